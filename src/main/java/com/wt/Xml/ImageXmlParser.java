@@ -2,7 +2,7 @@ package com.wt.Xml;
 
 import android.util.Xml;
 
-import com.wt.wtopengl.GameGlobals;
+import com.wt.wtopengl.t3;
 import com.wt.wtopengl.MainGame;
 
 import java.io.IOException;
@@ -13,7 +13,7 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 /**
- * Registers the imagesets and images found in an XML asset with GameGlobals.imgMgr.
+ * Registers the imagesets and images found in an XML asset with t3.imgMgr.
  */
 public class ImageXmlParser implements IXmlParser {
 	public static ImageXmlParser  single = null;
@@ -78,10 +78,10 @@ public class ImageXmlParser implements IXmlParser {
         	 // Attribute names are looked up case-sensitively with no namespace.
         	 d_imagesetName = parser.getAttributeValue("", "Name");
         	   
-        	 GameGlobals.imgMgr.loadImageset(d_imagesetName, parser.getAttributeValue("", "Imagefile"));
+        	 t3.imgMgr.loadImageset(d_imagesetName, parser.getAttributeValue("", "Imagefile"));
          }else if(parser.getName().equals("Image")){
         	 // A missing or non-numeric XPos, YPos, Width or Height throws during parsing.
-        	 GameGlobals.imgMgr.getImageset(d_imagesetName).createImage(parser.getAttributeValue("", "Name"),
+        	 t3.imgMgr.getImageset(d_imagesetName).createImage(parser.getAttributeValue("", "Name"),
         			                                        Float.parseFloat(parser.getAttributeValue("", "XPos")),
         			                                        Float.parseFloat(parser.getAttributeValue("", "YPos")),
         			                                        Float.parseFloat(parser.getAttributeValue("", "Width")),

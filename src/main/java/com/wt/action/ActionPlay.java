@@ -1,6 +1,6 @@
 package com.wt.action;
 
-import com.wt.wtopengl.GameGlobals;
+import com.wt.wtopengl.t3;
 import com.wt.wtopengl.TimerMgr;
 import com.wt.wtopengl.log;
 
@@ -26,7 +26,7 @@ public class ActionPlay {
 	public ActionPlay(){
 		d_state = FINISH;
 		d_invert = false;
-		d_timeMgr = GameGlobals.timerMgr;
+		d_timeMgr = t3.timerMgr;
 		
 		// Each player owns one timer, requested once at construction.
 		d_timer = d_timeMgr.request_timer();

@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 
 import com.wt.window.Graphics;
 import com.wt.window.Window;
-import com.wt.wtopengl.GameGlobals;
+import com.wt.wtopengl.t3;
 import com.wt.wtopengl.Image;
 import com.wt.wtopengl.Imageset;
 import com.wt.wtopengl.Tools;
@@ -66,17 +66,17 @@ public class Map extends Window {
 		setSize(800, 480);
 		random = new Random();
 		images = new Image[11];
-		Imageset imageset = GameGlobals.imgMgr.getImageset("dou");
+		Imageset imageset = t3.imgMgr.getImageset("dou");
 		for(int i=0;i<11;i++)
 		{
 			 // Tile i is the 48x48 cell at x=48*i in the "dou" image set; tile 3 starts at x=144.
 			 images[i] = imageset.createImage("dou"+i, 48*i, 0, 48, 48);
 		}
-		keyImage = GameGlobals.imgMgr.getImage("key_down");
+		keyImage = t3.imgMgr.getImage("key_down");
 		
 		txManager=new TXManager(100);
 		this.txMgr = TXMgr.get();
-		timerId = GameGlobals.timerMgr.request_timer();
+		timerId = t3.timerMgr.request_timer();
 	}
 	/**初始化地图*/
 	public void initMap(int m[][]){
@@ -145,7 +145,7 @@ public class Map extends Window {
 		// 80 tiles make 40 pairs; the rest of the 104 cells stay empty.
 		this.shengcheng(80);
 		BackGround.start(70000);
-		GameGlobals.timerMgr.timer_start(timerId, interval);
+		t3.timerMgr.timer_start(timerId, interval);
 		interval=2000;
 		maxCount=80;
 		BackGround.ps=false;
@@ -296,7 +296,7 @@ public class Map extends Window {
 	public void upDate() {
 		txManager.upDate();
 		txMgr.upDate();
-		if(GameGlobals.timerMgr.timer_isOvertime(timerId))
+		if(t3.timerMgr.timer_isOvertime(timerId))
 		{
 			// Classic mode only: while fewer than 80 cells are filled, each tick adds one tile, of
 			// a type with an odd count if there is one.
@@ -307,7 +307,7 @@ public class Map extends Window {
 				}
 				add(value);
 			}
-			GameGlobals.timerMgr.timer_start(timerId, interval);
+			t3.timerMgr.timer_start(timerId, interval);
 		}
 	}
 	/**上边坐标*/
@@ -370,26 +370,26 @@ public class Map extends Window {
 			if (this.jiance() == 0 &&mode == MODE_LEVEL) {
 				starnum = Map.star(
 						BackGround.level - 1, BackGround.gettime() / 1000);
-				((Success)GameGlobals.winMgr.getWindow(UI_SFP.success)).jiance(
+				((Success)t3.winMgr.getWindow(UI_SFP.success)).jiance(
 						BackGround.level,this.starnum);
-				GameGlobals.winMgr.getWindow(UI_SFP.success).show(true);
+				t3.winMgr.getWindow(UI_SFP.success).show(true);
 				BackGround.pause();
 				BackGround.ps=true;
 				// Level 48 gets no "next" button.
 				if(BackGround.level==48){
-					GameGlobals.winMgr.getWindow(Success.next).hide(true);
+					t3.winMgr.getWindow(Success.next).hide(true);
 				}else{
-					GameGlobals.winMgr.getWindow(Success.next).show(true);
+					t3.winMgr.getWindow(Success.next).show(true);
 				}
 				if(Menu.open){
-					com.wt.tanguoshizixiao.GameGlobals.audio.get("game")
+					tt.audio.get("game")
 					.pause();
-					com.wt.tanguoshizixiao.GameGlobals.audio.playSfx("win");
+					tt.audio.playSfx("win");
 				}
 				
 			}
 			if(Menu.open){
-				com.wt.tanguoshizixiao.GameGlobals.audio.playSfx("click");
+				tt.audio.playSfx("click");
 				}
 			}
 	}
@@ -444,14 +444,14 @@ public class Map extends Window {
 		}
 		if( success==false){
 			 if(Menu.open){
-			com.wt.tanguoshizixiao.GameGlobals.audio.playSfx("wrong");
+			tt.audio.playSfx("wrong");
 			 }
 		}
 		// If no empty cell offers a match anywhere, the board is reshuffled.
 		if(yesornoXiao()==-1){
 			this.resetMap1();
 			if(this.jiance()>0&&Menu.open){
-	    		com.wt.tanguoshizixiao.GameGlobals.audio.playSfx("reset");
+	    		tt.audio.playSfx("reset");
 	    		}
 		}
 	}
@@ -557,7 +557,7 @@ public class Map extends Window {
 			if(map[yy][xx] != 0 )
 			{
 				if(Menu.open){
-					com.wt.tanguoshizixiao.GameGlobals.audio.playSfx("wrong");
+					tt.audio.playSfx("wrong");
 					}
 			}
 		}

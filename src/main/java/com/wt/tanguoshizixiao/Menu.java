@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 import com.wt.window.Graphics;
 import com.wt.window.Scene;
 import com.wt.window.StateButton;
-import com.wt.wtopengl.GameGlobals;
+import com.wt.wtopengl.t3;
 import com.wt.wtopengl.MainGame;
 
 public class Menu extends Scene {
@@ -15,13 +15,13 @@ public class Menu extends Scene {
 	public static int Menu_about;
 	public Menu(String name) {
 		super(name);
-		addChild(GameGlobals.winMgr.addWindow(new Menu_BackGround()));
+		addChild(t3.winMgr.addWindow(new Menu_BackGround()));
 		// Help and about are registered once and start hidden; their window ids stay static so
 		// other windows can show them.
-		Menu_about = GameGlobals.winMgr.addWindow(new about());
-		Menu_help = GameGlobals.winMgr.addWindow(new help());
-		GameGlobals.winMgr.getWindow(Menu_about).hide(false);
-		GameGlobals.winMgr.getWindow(Menu_help).hide(false);
+		Menu_about = t3.winMgr.addWindow(new about());
+		Menu_help = t3.winMgr.addWindow(new help());
+		t3.winMgr.getWindow(Menu_about).hide(false);
+		t3.winMgr.getWindow(Menu_help).hide(false);
 		addChild(Menu_about);
 		addChild(Menu_help);
 	}
@@ -33,13 +33,13 @@ public class Menu extends Scene {
 
 	@Override
 	public void pause() {
-		com.wt.tanguoshizixiao.GameGlobals.audio.get("menu")
+		tt.audio.get("menu")
 		.pause();
 	}
 
 	@Override
 	public void resume() {
-		com.wt.tanguoshizixiao.GameGlobals.audio.get("menu").start();
+		tt.audio.get("menu").start();
 	}
 
 	@Override
@@ -51,11 +51,11 @@ public class Menu extends Scene {
 	public void enter() {
 	     // The sfx button state follows the flag: state 0 when sound is on, 1 when it is off.
 	     if(Menu.open){
-	    	 ((StateButton)GameGlobals.winMgr.getWindow(Menu_BackGround.sfx)).setState(0);
-	    	com.wt.tanguoshizixiao.GameGlobals.audio.get("menu").start();
-		    com.wt.tanguoshizixiao.GameGlobals.audio.get("menu").setLooping(true);
+	    	 ((StateButton)t3.winMgr.getWindow(Menu_BackGround.sfx)).setState(0);
+	    	tt.audio.get("menu").start();
+		    tt.audio.get("menu").setLooping(true);
 	        }else{
-	        	((StateButton)GameGlobals.winMgr.getWindow(Menu_BackGround.sfx)).setState(1);	
+	        	((StateButton)t3.winMgr.getWindow(Menu_BackGround.sfx)).setState(1);	
 	        }
 	}
 	@Override

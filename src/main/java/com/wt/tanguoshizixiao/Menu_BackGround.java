@@ -7,7 +7,7 @@ import com.wt.window.Button;
 import com.wt.window.Graphics;
 import com.wt.window.StateButton;
 import com.wt.window.Window;
-import com.wt.wtopengl.GameGlobals;
+import com.wt.wtopengl.t3;
 import com.wt.wtopengl.Image;
 import com.wt.wtopengl.MainGame;
 
@@ -37,23 +37,23 @@ public class Menu_BackGround extends Window {
 		// Images are loaded before any button is built, because each button takes its image at
 		// construction.
 		im = new Image[11];
-		im[0]=GameGlobals.imgMgr.getImage("menu_bg1");   //背景
-		im[1]=GameGlobals.imgMgr.getImage("menu_button_chuanguan");   //闯关模式
-		im[2]=GameGlobals.imgMgr.getImage("menu_button_more");        //更多游戏
-		im[3]=GameGlobals.imgMgr.getImage("menu_button_jidian");      //经典模式
-		im[4]=GameGlobals.imgMgr.getImage("line");                                  //直线
-		im[5]=GameGlobals.imgMgr.getImage("button_about");                            //关于
-		im[6]=GameGlobals.imgMgr.getImage("button_help");                             //帮助
-		im[7]=GameGlobals.imgMgr.getImage("button_sfx_close");                     //音效关闭
-		im[8]=GameGlobals.imgMgr.getImage("button_sfx");                          //音效播放
-		im[9]=GameGlobals.imgMgr.getImage("title");                                 //游戏标题
-		im[10]=GameGlobals.imgMgr.getImage("menu_button_exit");                      //退出游戏按钮
+		im[0]=t3.imgMgr.getImage("menu_bg1");   //背景
+		im[1]=t3.imgMgr.getImage("menu_button_chuanguan");   //闯关模式
+		im[2]=t3.imgMgr.getImage("menu_button_more");        //更多游戏
+		im[3]=t3.imgMgr.getImage("menu_button_jidian");      //经典模式
+		im[4]=t3.imgMgr.getImage("line");                                  //直线
+		im[5]=t3.imgMgr.getImage("button_about");                            //关于
+		im[6]=t3.imgMgr.getImage("button_help");                             //帮助
+		im[7]=t3.imgMgr.getImage("button_sfx_close");                     //音效关闭
+		im[8]=t3.imgMgr.getImage("button_sfx");                          //音效播放
+		im[9]=t3.imgMgr.getImage("title");                                 //游戏标题
+		im[10]=t3.imgMgr.getImage("menu_button_exit");                      //退出游戏按钮
 		
-		information = GameGlobals.winMgr.addWindow(new Button(60, 443, 65, 62,im[5]){     //关于
+		information = t3.winMgr.addWindow(new Button(60, 443, 65, 62,im[5]){     //关于
 			
 			@Override
 			public void down(int id) {
-				GameGlobals.winMgr.getWindow(Menu.Menu_about).show(true);
+				t3.winMgr.getWindow(Menu.Menu_about).show(true);
 				if (Menu.open) {
 					tt.audio.playSfx("anjian");
 				}
@@ -61,11 +61,11 @@ public class Menu_BackGround extends Window {
 			
 		});
 		
-		help = GameGlobals.winMgr.addWindow(new Button (135, 443, 65,62, im[6]){  //帮助
+		help = t3.winMgr.addWindow(new Button (135, 443, 65,62, im[6]){  //帮助
 			
 			@Override
 			public void down(int id) {
-				GameGlobals.winMgr.getWindow(Menu.Menu_help).show(true);  
+				t3.winMgr.getWindow(Menu.Menu_help).show(true);  
 				if (Menu.open) {
 					tt.audio.playSfx("anjian");
 				}
@@ -74,7 +74,7 @@ public class Menu_BackGround extends Window {
 		
 		// Image order is {sound on, sound off}. This handler reads Pause.button_music, which is
 		// assigned only once a Pause has been constructed.
-		sfx = GameGlobals.winMgr.addWindow(new StateButton(670, 443, 65, 62, new Image[]{im[8], im[7]}){   //音乐播放及关闭
+		sfx = t3.winMgr.addWindow(new StateButton(670, 443, 65, 62, new Image[]{im[8], im[7]}){   //音乐播放及关闭
 			
 			@Override
 			public void state_change(int state) {
@@ -87,7 +87,7 @@ public class Menu_BackGround extends Window {
 					tt.audio.get("menu").start();
 				}
 				Menu.open = !Menu.open;
-				((StateButton)GameGlobals.winMgr.getWindow(Pause.button_music)).setState(state());
+				((StateButton)t3.winMgr.getWindow(Pause.button_music)).setState(state());
 				// Checked after the flip, so the click only sounds when sound has just been turned
 				// on.
 				if (Menu.open) {
@@ -96,7 +96,7 @@ public class Menu_BackGround extends Window {
 			}
 		});
 		
-		button_chuangguang = GameGlobals.winMgr.addWindow(new Button(400, 260, 174, 56,im[1]){   //进入闯关模式按钮
+		button_chuangguang = t3.winMgr.addWindow(new Button(400, 260, 174, 56,im[1]){   //进入闯关模式按钮
 			
 			@Override
 			public void down(int id) {
@@ -105,14 +105,14 @@ public class Menu_BackGround extends Window {
 				dian++;
 				if(FirstRun.isFirstRun() && dian==1)
 				{
-					GameGlobals.sceneMgr.getScene("jc").show(false); 
-					GameGlobals.sceneMgr.getScene("menu").hide(false);
-					GameGlobals.sceneMgr.getScene("sc").show(false);
+					t3.sceneMgr.getScene("jc").show(false); 
+					t3.sceneMgr.getScene("menu").hide(false);
+					t3.sceneMgr.getScene("sc").show(false);
 				}
 				else 
 				{
-					GameGlobals.sceneMgr.getScene("menu").hide(false);
-					GameGlobals.sceneMgr.getScene("sc").show(false);
+					t3.sceneMgr.getScene("menu").hide(false);
+					t3.sceneMgr.getScene("sc").show(false);
 				}
 				
 				// The "sc" path sets show to false and the classic-mode path sets it to true.
@@ -125,7 +125,7 @@ public class Menu_BackGround extends Window {
 			
 		});
 		
-		button_jingdian = GameGlobals.winMgr.addWindow(new Button(400, 330, 174, 56, im[3]){   //进入经典模式按钮
+		button_jingdian = t3.winMgr.addWindow(new Button(400, 330, 174, 56, im[3]){   //进入经典模式按钮
 			
 			@Override
 			public void down(int id) {
@@ -134,15 +134,15 @@ public class Menu_BackGround extends Window {
 				// game starts. The next press runs the full start.
 				if(FirstRun.isFirstRun() && dian1 ==1)
 				{
-					GameGlobals.sceneMgr.getScene("jc2").show(false);
+					t3.sceneMgr.getScene("jc2").show(false);
 				}
 				
 				else
 				{
-					GameGlobals.sceneMgr.getScene("menu").hide(false);
-					GameGlobals.sceneMgr.getScene("MainGame").show(false);
-					GameGlobals.winMgr.getWindow(BackGround.MapFruit).show(true);
-					GameGlobals.winMgr.getWindow(BackGround.reset).hide(false);
+					t3.sceneMgr.getScene("menu").hide(false);
+					t3.sceneMgr.getScene("MainGame").show(false);
+					t3.winMgr.getWindow(BackGround.MapFruit).show(true);
+					t3.winMgr.getWindow(BackGround.reset).hide(false);
 					tt.bg.map.init();
 					Menu_BackGround.show=true;
 					// A classic game always starts from score 0, after the map has been
@@ -166,7 +166,7 @@ public class Menu_BackGround extends Window {
 			}
 		});
 		
-		button_more = GameGlobals.winMgr.addWindow(new Button(400, 400, 174, 56, im[2]){   //更多游戏按钮
+		button_more = t3.winMgr.addWindow(new Button(400, 400, 174, 56, im[2]){   //更多游戏按钮
 			
 			@Override
 			public void down(int id) {
@@ -179,7 +179,7 @@ public class Menu_BackGround extends Window {
 			}
 		});
 		
-		button_exit = GameGlobals.winMgr.addWindow(new Button (745, 443, 65,62, im[10]){ //退出游戏
+		button_exit = t3.winMgr.addWindow(new Button (745, 443, 65,62, im[10]){ //退出游戏
 			
 			@Override
 			public void down(int id) {

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 
 import com.wt.window.AndroidDialog;
-import com.wt.wtopengl.GameGlobals;
+import com.wt.wtopengl.t3;
 import com.wt.wtopengl.MainGame;
 
 /**
@@ -68,10 +68,10 @@ public class MyActivicy extends MainGame {
 					public void onClick(DialogInterface dialog, int which) {
 						// Confirming leaves the game for the menu and rewinds the game track to 0,
 						// so the next start plays from the beginning.
-						GameGlobals.winMgr.getWindow(UI_SFP.pause).hide(true);
-						GameGlobals.sceneMgr.getScene("menu").show(false);
-						GameGlobals.winMgr.getWindow(BackGround.MapFruit).show(true);
-						GameGlobals.winMgr.getWindow(UI_SFP.jingdian_success).hide(true);
+						t3.winMgr.getWindow(UI_SFP.pause).hide(true);
+						t3.sceneMgr.getScene("menu").show(false);
+						t3.winMgr.getWindow(BackGround.MapFruit).show(true);
+						t3.winMgr.getWindow(UI_SFP.jingdian_success).hide(true);
 						
 						if(Menu.open)
 						{
@@ -118,8 +118,8 @@ public class MyActivicy extends MainGame {
 					
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						GameGlobals.winMgr.getWindow(UI_SFP.success).hide(true);
-						GameGlobals.sceneMgr.getScene("menu").show(false);    //返回主界面
+						t3.winMgr.getWindow(UI_SFP.success).hide(true);
+						t3.sceneMgr.getScene("menu").show(false);    //返回主界面
 						
 						if(Menu.open)
 						{
@@ -145,8 +145,8 @@ public class MyActivicy extends MainGame {
 					
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						GameGlobals.winMgr.getWindow(UI_SFP.fail).hide(true);
-						GameGlobals.sceneMgr.getScene("menu").show(false);
+						t3.winMgr.getWindow(UI_SFP.fail).hide(true);
+						t3.sceneMgr.getScene("menu").show(false);
 					}
 				})
 				.setNeutralButton("取消", new DialogInterface.OnClickListener() {
@@ -172,8 +172,8 @@ public class MyActivicy extends MainGame {
 					
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						GameGlobals.winMgr.getWindow(UI_SFP.success).hide(true);
-						GameGlobals.sceneMgr.getScene("menu").show(false);
+						t3.winMgr.getWindow(UI_SFP.success).hide(true);
+						t3.sceneMgr.getScene("menu").show(false);
 					}
 				})
 				.setNeutralButton("取消", new DialogInterface.OnClickListener() {
@@ -188,8 +188,8 @@ public class MyActivicy extends MainGame {
 		});
 		
 		// Added and shown only after every dialog id above has been assigned.
-		GameGlobals.sceneMgr.addScene(new Scene_Loading("loading"), true);
-		GameGlobals.sceneMgr.getScene("loading").show(false);
+		t3.sceneMgr.addScene(new Scene_Loading("loading"), true);
+		t3.sceneMgr.getScene("loading").show(false);
 		init();
 	}
 	

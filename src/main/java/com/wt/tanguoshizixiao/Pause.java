@@ -7,7 +7,7 @@ import com.wt.window.ControlAction;
 import com.wt.window.Graphics;
 import com.wt.window.StateButton;
 import com.wt.window.Window;
-import com.wt.wtopengl.GameGlobals;
+import com.wt.wtopengl.t3;
 import com.wt.wtopengl.Image;
 import com.wt.wtopengl.MainGame;
 
@@ -32,23 +32,23 @@ public class Pause extends Window {
 		set_hide_action(ControlAction.pause_hide);
 		
 		pause_im =new Image[7];
-		pause_im[0]=GameGlobals.imgMgr.getImage("pause_board");       //背景图像
-		pause_im[1]=GameGlobals.imgMgr.getImage("play");
-		pause_im[2]=GameGlobals.imgMgr.getImage("replay");
-		pause_im[3]=GameGlobals.imgMgr.getImage("select");
-		pause_im[4]=GameGlobals.imgMgr.getImage("music");
-		pause_im[5]=GameGlobals.imgMgr.getImage("music_close");
-		pause_im[6]=GameGlobals.imgMgr.getImage("house");
+		pause_im[0]=t3.imgMgr.getImage("pause_board");       //背景图像
+		pause_im[1]=t3.imgMgr.getImage("play");
+		pause_im[2]=t3.imgMgr.getImage("replay");
+		pause_im[3]=t3.imgMgr.getImage("select");
+		pause_im[4]=t3.imgMgr.getImage("music");
+		pause_im[5]=t3.imgMgr.getImage("music_close");
+		pause_im[6]=t3.imgMgr.getImage("house");
 		
 		// Resumes play: hides the overlay, shows the board, resumes BackGround, and restarts the
 		// game track if sound is on.
-		button_play =GameGlobals.winMgr.addWindow(new Button(730, 80, 59, 58, pause_im[1]){   //继续游戏
+		button_play =t3.winMgr.addWindow(new Button(730, 80, 59, 58, pause_im[1]){   //继续游戏
 			
 			@Override
 			public void down(int id) {
 				
-				GameGlobals.winMgr.getWindow(UI_SFP.pause).hide(true);
-				GameGlobals.winMgr.getWindow(BackGround.MapFruit).show(true);
+				t3.winMgr.getWindow(UI_SFP.pause).hide(true);
+				t3.winMgr.getWindow(BackGround.MapFruit).show(true);
 				BackGround.resume();  //开始执行
 				
 				if(Menu.open)
@@ -64,7 +64,7 @@ public class Pause extends Window {
 			}
 		});
 		
-		button_replay =GameGlobals.winMgr.addWindow(new Button(730, 190, 59, 58, pause_im[2]){   //重新开始游戏
+		button_replay =t3.winMgr.addWindow(new Button(730, 190, 59, 58, pause_im[2]){   //重新开始游戏
 			
 			@Override
 			public void down(int id) {
@@ -80,8 +80,8 @@ public class Pause extends Window {
 						tt.audio.playSfx("anjian");
 				}
 				
-				GameGlobals.winMgr.getWindow(UI_SFP.pause).hide(true);
-				GameGlobals.winMgr.getWindow(BackGround.MapFruit).show(true);
+				t3.winMgr.getWindow(UI_SFP.pause).hide(true);
+				t3.winMgr.getWindow(BackGround.MapFruit).show(true);
 				
 				//判断模式
 				if(Map.mode==0)
@@ -97,14 +97,14 @@ public class Pause extends Window {
 			}
 		});
 		
-		button_select =GameGlobals.winMgr.addWindow(new Button(730, 290, 59, 58, pause_im[3]){   //选择游戏
+		button_select =t3.winMgr.addWindow(new Button(730, 290, 59, 58, pause_im[3]){   //选择游戏
 			
 			@Override
 			public void down(int id) {
-				GameGlobals.sceneMgr.getScene("sc").show(true);
-				GameGlobals.sceneMgr.getScene("MainGame").hide(false);
-				GameGlobals.winMgr.getWindow(UI_SFP.pause).hide(true);
-				GameGlobals.winMgr.getWindow(BackGround.MapFruit).show(true);
+				t3.sceneMgr.getScene("sc").show(true);
+				t3.sceneMgr.getScene("MainGame").hide(false);
+				t3.winMgr.getWindow(UI_SFP.pause).hide(true);
+				t3.winMgr.getWindow(BackGround.MapFruit).show(true);
 				
 				if(Menu.open)
 				{
@@ -122,7 +122,7 @@ public class Pause extends Window {
 		});
 		
 		// Shares position 730,290 with button_select. show() keeps only one of the two visible.
-		button_house = GameGlobals.winMgr.addWindow(new Button(730, 290, 59, 58, pause_im[6]){   //返回主菜单
+		button_house = t3.winMgr.addWindow(new Button(730, 290, 59, 58, pause_im[6]){   //返回主菜单
 			
 			@Override
 			public void down(int id) {
@@ -133,14 +133,14 @@ public class Pause extends Window {
 			}
 		});
 		
-		button_music = GameGlobals.winMgr.addWindow(new StateButton(730,400,59,58 ,new Image[]{pause_im[4],pause_im[5]}){
+		button_music = t3.winMgr.addWindow(new StateButton(730,400,59,58 ,new Image[]{pause_im[4],pause_im[5]}){
 			//改变音效
 			@Override
 			public void state_change(int id) {
 				// Only flips the flag and syncs the menu's sfx button. No track is started or
 				// paused here.
 				Menu.open = !Menu.open;
-				((StateButton)GameGlobals.winMgr.getWindow(Menu_BackGround.sfx)).setState(state());
+				((StateButton)t3.winMgr.getWindow(Menu_BackGround.sfx)).setState(state());
 				if (Menu.open) {
 					tt.audio.playSfx("anjian");
 				}
@@ -164,11 +164,11 @@ public class Pause extends Window {
 		// Runs before super.show so the right button is already set when the overlay appears. Mode
 		// 0 offers select, other modes offer house.
 		if (Map.mode==0) {
-			GameGlobals.winMgr.getWindow(button_house).hide(false);
-			GameGlobals.winMgr.getWindow(button_select).show(false);
+			t3.winMgr.getWindow(button_house).hide(false);
+			t3.winMgr.getWindow(button_select).show(false);
 		} else {
-			GameGlobals.winMgr.getWindow(button_house).show(false);
-			GameGlobals.winMgr.getWindow(button_select).hide(false);
+			t3.winMgr.getWindow(button_house).show(false);
+			t3.winMgr.getWindow(button_select).hide(false);
 		}
 		super.show(ac);
 	}

@@ -36,7 +36,7 @@ public class TX extends TX_Father{
 		this.endx=this.x;
 		this.endy=this.y;
 		// type is 1-based here: type 1 uses map.im[0], and type 0 would index -1.
-		im=this.map.im[type-1];
+		im=this.map.images[type-1];
 		this.row=row;
 		this.line=line;
 	}

@@ -59,13 +59,13 @@ public class ControlAction {
 		act = t3.cactMgr.create(true);
 		// Only the first Colour component changes, from 0 to 1; control_hide runs the same change
 		// in reverse.
-		act.addAction(Color.To(new Colour(0, 1, 1, 1), 
-				new Colour(1, 1, 1, 1), 200, 0));
+		act.addAction(Color.To(new Colour(0f, 1f, 1f, 1f), 
+				new Colour(1f, 1f, 1f, 1f), 200, 0));
 		control_show = act.getID();
 
 		act = t3.cactMgr.create(true);
-		act.addAction(Color.To(new Colour(1, 1, 1, 1), 
-				new Colour(0, 1, 1, 1), 200, 0));
+		act.addAction(Color.To(new Colour(1f, 1f, 1f, 1f), 
+				new Colour(0f, 1f, 1f, 1f), 200, 0));
 		control_hide = act.getID();
 		
 		act0 = t3.cactMgr.create(true);
@@ -83,12 +83,12 @@ public class ControlAction {
 		pause_layer_hide = act0.getID();
 
 		act0 = t3.cactMgr.create(true);
-		act0.addAction(Color.To(new Colour(0, 1, 1, 1), 
+		act0.addAction(Color.To(new Colour(0f, 1f, 1f, 1f), 
 				new Colour(0.5f, 1, 1, 1), 100, 0));
 		pause_background_show = act0.getID();
 		act1 = t3.cactMgr.create(true);
 		act1.addAction(Color.To(new Colour(0.5f, 1, 1, 1), 
-				new Colour(0, 1, 1, 1), 100, 0));
+				new Colour(0f, 1f, 1f, 1f), 100, 0));
 		pause_background_hide = act1.getID();
 
 		act0 = t3.cactMgr.create(true);

@@ -64,9 +64,9 @@ public class MainGame extends Activity implements GLSurfaceView.Renderer, View.O
     glView.setRenderer(this);
     glView.setOnTouchListener(this);
 
-    GameGlobals.mainGame=this;
+    t3.mainGame=this;
     d_activity=this;
-    d_sceneManager = GameGlobals.sceneMgr;
+    d_sceneManager = t3.sceneMgr;
     d_sceneManager.set_state(1);
 
     // Pointer ids index this array directly, so only ids 0 to 9 have a slot. Every slot starts in
@@ -174,8 +174,8 @@ public class MainGame extends Activity implements GLSurfaceView.Renderer, View.O
 	    		 if(uiTouchInfo[i].state!=3)
 	    		 {
 
-	  		    	x=GameGlobals.mainGame.uiTouchInfo[i].x;
-	  		    	y=GameGlobals.mainGame.uiTouchInfo[i].y;
+	  		    	x=t3.mainGame.uiTouchInfo[i].x;
+	  		    	y=t3.mainGame.uiTouchInfo[i].y;
 	  		    	GLRender.getSingleton().drawLine(x,0.0f,x,MainGame.d_bufHeight,1,-65536);
 	  		    	GLRender.getSingleton().drawLine(0f,y,MainGame.d_bufWidth,y,1,-65536);
 	  		    	GLRender.getSingleton().drawCircle(x,y,uiTouchInfo[i].size*300f,30,1,-65536);
