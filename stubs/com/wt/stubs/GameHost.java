@@ -17,6 +17,7 @@ import android.widget.Button;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
@@ -30,6 +31,7 @@ import javax.microedition.khronos.opengles.GL10;
  * Android delivers it: touches through the view, keys through the activity, dialog buttons clicked.
  */
 public class GameHost {
+	public final ActivityController<? extends Activity> controller;
 	public final Activity activity;
 	public final GLSurfaceView view;
 	private final GLSurfaceView.Renderer renderer;
@@ -41,7 +43,8 @@ public class GameHost {
 		Application app = RuntimeEnvironment.getApplication();
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		Class<? extends Activity> main = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-		activity = Robolectric.buildActivity(main, launch).setup().get();
+		controller = Robolectric.buildActivity(main, launch).setup();
+		activity = controller.get();
 		view = (GLSurfaceView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
 		renderer = ReflectionHelpers.getField(view, "mRenderer");
 		renderer.onSurfaceCreated(gl, null);

@@ -60,6 +60,7 @@ public class Jiaocheng2 extends Scene {
 				// The home button stays hidden for this run.
 				t3.winMgr.getWindow(BackGround.reset).hide(false);
 				tt.bg.map.init();
+				Menu_BackGround.show=true;
 				BackGround.num_score=0;
 				if(Menu.open) {
 					tt.audio.get("game").start();

@@ -50,8 +50,8 @@ public class MG extends Scene {
 	}
 	@Override
 	public void resume() {
-		// Game music stays stopped on resume while BackGround.ps is set.
-		if(!BackGround.ps)tt.audio.get("game").start();
+		// Game music stays stopped on resume while BackGround.ps is set or sound is off.
+		if(!BackGround.ps && Menu.open)tt.audio.get("game").start();
 	}
 	
 	@Override

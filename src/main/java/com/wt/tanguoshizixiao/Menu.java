@@ -39,7 +39,7 @@ public class Menu extends Scene {
 
 	@Override
 	public void resume() {
-		tt.audio.get("menu").start();
+		if(Menu.open) tt.audio.get("menu").start();
 	}
 
 	@Override

@@ -244,6 +244,7 @@ class SelectLevelDate extends Window
 	{
 		this.x=x;
 		this.y=y;
+		move=false;
 		if (action_down!=-1)
 			play_action(action_down, 1);
 		down = true;

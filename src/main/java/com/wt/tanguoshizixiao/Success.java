@@ -128,9 +128,9 @@ public class Success extends Window {
 	public void jiance(int level,int starnum){
 		Vector<SelectLevelDate> model = SLMgr.get().getModel("normal");
 		if(level<=48){
-			// The next level is unlocked only while it is still CLOSE, so a level already played
-			// keeps its state and stars.
-			if(model.get(level).d_state==SelectLevelDate.CLOSE){
+			// The next level, below 48, is unlocked only while it is still CLOSE, so a level already
+			// played keeps its state and stars.
+			if(level<48 && model.get(level).d_state==SelectLevelDate.CLOSE){
 		model.get(level).LevelNew();
 		model.get(level).saveToFile();
 		}

@@ -35,7 +35,7 @@ public class TX extends TX_Father{
 		vy=-(float) Math.sin(T3Math.DegToRad(a))*this.speed;
 		this.endx=this.x;
 		this.endy=this.y;
-		// type is 1-based here: type 1 uses map.im[0], and type 0 would index -1.
+		// type is 1-based here: type 1 uses map.images[0], and type 0 would index -1.
 		im=this.map.images[type-1];
 		this.row=row;
 		this.line=line;

@@ -100,7 +100,7 @@ public class FrameAnimation{
 		color.setARGB(color.d_alpha*frame.d_colour.d_alpha, color.d_red*frame.d_colour.d_red,
 				color.d_green*frame.d_colour.d_green, color.d_blue*frame.d_colour.d_blue);
 		g.drawImage(frame.d_im, multiply.d_x, multiply.d_y, frame.d_anchor.d_x, frame.d_anchor.d_y, 
-				frame.d_scale.d_x*scaleX, frame.d_scale.d_y*scaleY, frame.d_angle*rotation, color.d_argb);
+				frame.d_scale.d_x*scaleX, frame.d_scale.d_y*scaleY, frame.d_angle+rotation, color.d_argb);
 	}
 
 	public void upDate(){
