@@ -29,7 +29,10 @@ public class StartTest {
 		assertNotNull(host.dialog());
 		host.answer("取消");
 		assertNull(host.dialog());
-		host.waitMs(100);
+		host.tap(745, 443);
+		assertNotNull(host.dialog());
+		host.answer("取消");
+		assertNull(host.dialog());
 		assertTrue(shown(t3.sceneMgr.getScene("menu")));
 	}
 }
