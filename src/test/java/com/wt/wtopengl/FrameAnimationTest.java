@@ -1,0 +1,78 @@
+package com.wt.wtopengl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.wt.stubs.GameHost;
+import com.wt.window.ControlLayer;
+import com.wt.window.Graphics;
+import com.wt.window.ShowAnimation;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Job 20: frame sequences, FrameAnimation's modes, and ShowAnimation windows that play them. */
+@RunWith(RobolectricTestRunner.class)
+public class FrameAnimationTest {
+	Image drawn;
+	float angle;
+	final Graphics g = new Graphics(new ControlLayer()) {
+		@Override
+		public void drawImage(Image im, float x, float y, float ax, float ay, float sx, float sy, float a, int argb) {
+			drawn = im;
+			angle = a;
+		}
+	};
+
+	@Test
+	public void animationsStepThroughTheirFrames() throws Exception {
+		new GameHost().waitMs(1500);
+		Image a = t3.imgMgr.getImage("star"), b = t3.imgMgr.getImage("star_1"), c = t3.imgMgr.getImage("point1");
+
+		// a window that loops its frames over time
+		ShowAnimation show = new ShowAnimation(100, 100, 300, a, b, c);
+		List<Image> seen = new ArrayList<Image>();
+		long end = System.currentTimeMillis() + 700;
+		while (System.currentTimeMillis() < end) {
+			show.upDate();
+			drawn = null;
+			show.paint(g);
+			if (seen.isEmpty() || seen.get(seen.size() - 1) != drawn)
+				seen.add(drawn);
+			Thread.sleep(10);
+		}
+		assertEquals(List.of(a, b, c, a), seen.subList(0, 4));
+
+		// past the last frame: once clears, once-begin rests on the first, once-end on the last
+		assertNull(played(FrameAnimation.MODE_ONCE, a, b));
+		assertEquals(a, played(FrameAnimation.MODE_ONCE_BEGIN, a, b));
+		assertEquals(b, played(FrameAnimation.MODE_ONCE_END, a, b));
+
+		// a frame's own angle adds to the caller's rotation
+		FrameSequence turned = t3.frameMgr.createFrameSequence();
+		turned.addFrame(a, new Vector2(0, 0), new Vector2(0, 0), new Vector2(1, 1), -1, 30, 1000);
+		new ShowAnimation(100, 100, 20, 20, turned.getId()).paint(g);
+		assertEquals(30f, angle, 0f);
+		FrameAnimation animation = new FrameAnimation();
+		animation.playFrameSequence(turned);
+		animation.paint(g, 0, 0, 0, 0, 1, 1, 15, -1);
+		assertEquals(45f, angle, 0f);
+	}
+
+	private Image played(int mode, Image... frames) throws InterruptedException {
+		FrameSequence sequence = t3.frameMgr.createFrameSequence();
+		sequence.addFrame(100, frames);
+		FrameAnimation animation = new FrameAnimation();
+		animation.setMode(mode);
+		animation.playFrameSequence(sequence.getId());
+		Thread.sleep(150);
+		animation.upDate();
+		drawn = null;
+		animation.paint(g, 0, 0, 0, 0, 1, 1, 0, -1);
+		return drawn;
+	}
+}
