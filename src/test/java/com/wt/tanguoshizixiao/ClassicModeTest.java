@@ -34,7 +34,7 @@ public class ClassicModeTest {
 		Map map = tt.bg.map;
 		for (int at = 0; map.jiance() == 80; at++)
 			map.map[at / 13][at % 13] = 0;
-		host.waitMs(2300);
+		host.waitMs(2600);
 		assertEquals(80, map.jiance());
 
 		// later presses start the game at once

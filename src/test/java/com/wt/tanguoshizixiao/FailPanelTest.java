@@ -16,9 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 public class FailPanelTest {
 	@Test
 	public void failWindowButtons() throws Exception {
-		GameHost host = Game.menu();
-		Game.levelSelect(host);
-		Game.level(host, 1);
+		GameHost host = Game.levelOne();
 		Game.timeUp(host);
 		host.tap(550, 380);
 		assertFalse(shownWindow(UI_SFP.fail));

@@ -19,6 +19,14 @@ class Game {
 		return host;
 	}
 
+	/** The game started, and level 1 started from the level select. */
+	static GameHost levelOne() throws Exception {
+		GameHost host = menu();
+		levelSelect(host);
+		level(host, 1);
+		return host;
+	}
+
 	/** Saves a level's state as a finished earlier run would, before the game starts. */
 	static void saved(int level, int state) {
 		RuntimeEnvironment.getApplication().getSharedPreferences("normal", 0).edit()

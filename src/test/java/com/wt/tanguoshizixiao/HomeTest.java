@@ -18,9 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 public class HomeTest {
 	@Test
 	public void homeButtonAsks() throws Exception {
-		GameHost host = Game.menu();
-		Game.levelSelect(host);
-		Game.level(host, 1);
+		GameHost host = Game.levelOne();
 		host.tap(672, 35);
 		assertEquals(TimerMgr.STATE_PAUSE, t3.timerMgr.timer_getState(BackGround.timeer_ID));
 		host.answer("确定");

@@ -18,9 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 public class LevelClearTest {
 	@Test
 	public void clearingLevelOneByPlaySavesThreeStarsAndOpensLevelTwo() throws Exception {
-		GameHost host = Game.menu();
-		Game.levelSelect(host);
-		Game.level(host, 1);
+		GameHost host = Game.levelOne();
 		Map map = tt.bg.map;
 		for (int taps = 0; map.jiance() > 0 && taps < 30; taps++) {
 			int at = map.yesornoXiao();

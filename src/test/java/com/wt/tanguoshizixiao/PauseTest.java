@@ -20,9 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 public class PauseTest {
 	@Test
 	public void pausePanelButtons() throws Exception {
-		GameHost host = Game.menu();
-		Game.levelSelect(host);
-		Game.level(host, 1);
+		GameHost host = Game.levelOne();
 		host.tap(752, 35);
 		assertTrue(shownWindow(UI_SFP.pause));
 		assertFalse(shownWindow(BackGround.MapFruit));

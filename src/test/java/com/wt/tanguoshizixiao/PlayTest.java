@@ -15,9 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 public class PlayTest {
 	@Test
 	public void tapsRemoveMatchesAndKeepTheBoardPlayable() throws Exception {
-		GameHost host = Game.menu();
-		Game.levelSelect(host);
-		Game.level(host, 1);
+		GameHost host = Game.levelOne();
 		Map map = tt.bg.map;
 		int score = BackGround.num_score;
 

@@ -13,9 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ProgressTest {
 	@Test
 	public void savedLevelsAreReadBack() throws Exception {
-		GameHost host = Game.menu();
-		Game.levelSelect(host);
-		Game.level(host, 1);
+		GameHost host = Game.levelOne();
 		Game.clear(host);
 
 		SLMgr next = new SLMgr();

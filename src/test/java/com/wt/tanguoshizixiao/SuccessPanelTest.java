@@ -17,9 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 public class SuccessPanelTest {
 	@Test
 	public void successWindowButtons() throws Exception {
-		GameHost host = Game.menu();
-		Game.levelSelect(host);
-		Game.level(host, 1);
+		GameHost host = Game.levelOne();
 		Game.clear(host);
 		host.tap(520, 400);
 		assertFalse(shownWindow(UI_SFP.success));

@@ -16,9 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 public class TimeTest {
 	@Test
 	public void theClockEndsEachMode() throws Exception {
-		GameHost host = Game.menu();
-		Game.levelSelect(host);
-		Game.level(host, 1);
+		GameHost host = Game.levelOne();
 		host.waitMs(500);
 		assertTrue(BackGround.scale < 1f && BackGround.scale > 0.9f);
 		Game.timeUp(host);

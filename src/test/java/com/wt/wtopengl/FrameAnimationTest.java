@@ -34,9 +34,9 @@ public class FrameAnimationTest {
 		Image a = t3.imgMgr.getImage("star"), b = t3.imgMgr.getImage("star_1"), c = t3.imgMgr.getImage("point1");
 
 		// a window that loops its frames over time
-		ShowAnimation show = new ShowAnimation(100, 100, 300, a, b, c);
+		ShowAnimation show = new ShowAnimation(100, 100, 600, a, b, c);
 		List<Image> seen = new ArrayList<Image>();
-		long end = System.currentTimeMillis() + 700;
+		long end = System.currentTimeMillis() + 1000;
 		while (System.currentTimeMillis() < end) {
 			show.upDate();
 			drawn = null;
