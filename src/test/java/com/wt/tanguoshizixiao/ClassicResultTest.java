@@ -18,8 +18,7 @@ public class ClassicResultTest {
 	@Test
 	public void classicResultButtons() throws Exception {
 		GameHost host = Game.menu();
-		host.tap(400, 330);
-		host.tap(745, 443);
+		Game.classic(host);
 		Game.board(2, 0, 1, 2, 4, 1, 0, 2, 2, 0, 5, 2);
 		Game.cell(host, 2, 2);
 		Game.timeUp(host);

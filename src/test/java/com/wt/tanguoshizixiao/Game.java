@@ -48,6 +48,13 @@ class Game {
 			host.tap(745, 443);
 	}
 
+	/** From the menu into a classic game, past the tutorial of a fresh install. */
+	static void classic(GameHost host) {
+		host.tap(400, 330);
+		if (shownScene("jc2"))
+			host.tap(745, 443);
+	}
+
 	/** Taps a level cell of the level select's page 1. */
 	static void level(GameHost host, int level) {
 		host.tap((level - 1) % 4 * 140 + 200, (level - 1) / 4 * 120 + 120);

@@ -27,9 +27,7 @@ public class TimeTest {
 
 		host.tap(250, 380);
 		host.answer("确定");
-		host.tap(400, 330);
-		if (Game.shownScene("jc2"))
-			host.tap(745, 443);
+		Game.classic(host);
 		Game.board(2, 0, 1, 2, 4, 1, 0, 2, 2, 0, 5, 2);
 		Game.cell(host, 2, 2);
 		Game.timeUp(host);
