@@ -15,6 +15,10 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import com.wt.window.Scene;
+import com.wt.window.Seen;
+import com.wt.wtopengl.t3;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -58,9 +62,28 @@ public class GameHost {
 		}
 	}
 
+	/**
+	 * Draws the next frame, which hands on what came before it (a Button's down() on the frame after
+	 * a release, a dialog's click), then frames for ms of wall time, the last one begun after it.
+	 */
 	public void waitMs(long ms) {
+		frames(1);
 		long end = System.currentTimeMillis() + ms;
-		do frames(1); while (System.currentTimeMillis() < end);
+		while (System.currentTimeMillis() < end)
+			frames(1);
+		frames(1);
+	}
+
+	/** Draws frames until the game's menu is shown and its transition has ended, as a player waits after the start. */
+	public GameHost waitForMenu() {
+		long end = System.currentTimeMillis() + 120000;
+		Scene menu;
+		while ((menu = t3.sceneMgr.getScene("menu")) == null || !Seen.shown(menu)) {
+			if (System.currentTimeMillis() > end)
+				throw new AssertionError("the menu was not shown within 120 s of the start");
+			frames(1);
+		}
+		return this;
 	}
 
 	public void tap(float x, float y) {

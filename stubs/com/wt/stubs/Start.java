@@ -15,8 +15,7 @@ public class Start {
 	@Test
 	public void play() throws Exception {
 		ShadowLog.stream = System.out;
-		GameHost host = new GameHost();
-		host.waitMs(1500);
+		GameHost host = new GameHost().waitForMenu();
 		for (String step : System.getProperty("play", "").split(",")) {
 			String[] word = step.trim().split("\\s+");
 			if (word[0].equals("tap")) host.tap(Float.parseFloat(word[1]), Float.parseFloat(word[2]));

@@ -14,9 +14,7 @@ import java.io.IOException;
 /** Test helper: the game started to its menu, where a player taps, and what a player sees and hears. */
 class Game {
 	static GameHost menu() throws Exception {
-		GameHost host = new GameHost();
-		host.waitMs(1500);
-		return host;
+		return new GameHost().waitForMenu();
 	}
 
 	/** The game started, and level 1 started from the level select. */

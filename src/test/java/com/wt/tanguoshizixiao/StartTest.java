@@ -18,8 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 public class StartTest {
 	@Test
 	public void launcherReachesTheMenuWithMusic() throws Exception {
-		GameHost host = new GameHost();
-		host.waitMs(1500);
+		GameHost host = new GameHost().waitForMenu();
 		assertTrue(shown(t3.sceneMgr.getScene("menu")));
 		assertFalse(shown(t3.sceneMgr.getScene("loading")));
 		assertNotNull(t3.imgMgr.getImage("levelnumber", "levelnumber9"));

@@ -30,7 +30,7 @@ public class FrameAnimationTest {
 
 	@Test
 	public void animationsStepThroughTheirFrames() throws Exception {
-		new GameHost().waitMs(1500);
+		new GameHost().waitForMenu();
 		Image a = t3.imgMgr.getImage("star"), b = t3.imgMgr.getImage("star_1"), c = t3.imgMgr.getImage("point1");
 
 		// a window that loops its frames over time

@@ -17,8 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 public class VolumeTest {
 	@Test
 	public void volumesMapAndClamp() throws Exception {
-		GameHost host = new GameHost();
-		host.waitMs(1500);
+		GameHost host = new GameHost().waitForMenu();
 		AudioManager am = (AudioManager) host.activity.getSystemService(Context.AUDIO_SERVICE);
 		int steps = am.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		GameAudio audio = GameAudio.getInstance();
