@@ -92,8 +92,8 @@ public class MyActivicy extends MainGame {
 			}
 		});
 		
-		// Here the roles are reversed: "确定" resumes play and restarts the game track, and "取消" is
-		// the choice that returns to the menu.
+		// Opened from the home button in play: "确定" returns to the menu and rewinds the game track,
+		// and "取消" resumes play and restarts the game track.
 		ismenu1 = addAndroidDialog(new AndroidDialog(){
 			
 			@Override
@@ -105,19 +105,6 @@ public class MyActivicy extends MainGame {
 					
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						BackGround.resume();  //开始执行
-						
-						if(Menu.open)
-						{
-							tt.audio.get("game").start();
-						}
-						
-					}
-				})
-				.setNeutralButton("取消", new DialogInterface.OnClickListener() {
-					
-					@Override
-					public void onClick(DialogInterface dialog, int which) {
 						t3.winMgr.getWindow(UI_SFP.success).hide(true);
 						t3.sceneMgr.getScene("menu").show(false);    //返回主界面
 						
@@ -126,6 +113,19 @@ public class MyActivicy extends MainGame {
 							tt.audio.get("game").pause();
 							tt.audio.get("game").seekTo(0);
 						}
+					}
+				})
+				.setNeutralButton("取消", new DialogInterface.OnClickListener() {
+					
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						BackGround.resume();  //开始执行
+						
+						if(Menu.open)
+						{
+							tt.audio.get("game").start();
+						}
+						
 					}
 				})
 				.show();

@@ -87,12 +87,13 @@ public class Pause extends Window {
 				if(Map.mode==0)
 				{
 					// level is 1-based: level 1 loads Map_Data.maps[0]. Every mode other than 0
-					// regenerates the map with init().
+					// regenerates the map with init() and starts the score again.
 					tt.bg.map.initMap(Map_Data.maps[BackGround.level-1]);
 				}
 				else
 				{
 					tt.bg.map.init();
+					BackGround.num_score=0;
 				}
 			}
 		});

@@ -224,15 +224,17 @@ public class TimerMgr
         return getTimer(id).d_state;
     }
     /**
-     * Milliseconds by wall clock since the deadline. Only valid after a read has set OVERTIME.
+     * The run time past keep, in the timer's own (speed-scaled) time, as timer_getRunTime measures
+     * it. Only valid after a read has set OVERTIME.
      */
     public int timer_getOvertime(int id)//return overtime
     {
         TimerDate timer = getTimer(id);
         if(timer.d_id == 0 || timer.d_state == TimerDate.STATE_RELEASE) return -1;
         if( TimerDate.STATE_OVERTIME!=timer.d_state ) return -1;
-        long t=System.currentTimeMillis()-timer.d_end;
-        return (int)t;
+        long t=System.currentTimeMillis()-timer.d_start;
+        if( 1.0f!=timer.d_speed ) t=(long)(timer.d_quickenTime+(t-timer.d_quickenTime)*timer.d_speed);
+        return (int)(t-timer.d_keep);
     }
     public boolean timer_isOvertime(int id)
     {

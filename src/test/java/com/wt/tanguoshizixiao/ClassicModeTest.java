@@ -37,6 +37,14 @@ public class ClassicModeTest {
 		host.waitMs(2600);
 		assertEquals(80, map.jiance());
 
+		// replay on the pause panel deals again and starts the score at 0
+		Game.board(2, 0, 1, 2, 4, 1);
+		Game.cell(host, 2, 2);
+		assertEquals(20, BackGround.num_score);
+		host.tap(752, 35);
+		host.tap(730, 190);
+		assertClassicGame();
+
 		// later presses start the game at once
 		host.tap(752, 35);
 		host.tap(730, 290);

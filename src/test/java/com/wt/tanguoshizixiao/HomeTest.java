@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9: the home button in play asks; 确定 resumes, 取消 returns to the menu. */
+/** Job 9: the home button in play asks; 取消 resumes, 确定 returns to the menu. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 	@Test
@@ -21,12 +21,13 @@ public class HomeTest {
 		GameHost host = Game.levelOne();
 		host.tap(672, 35);
 		assertEquals(TimerMgr.STATE_PAUSE, t3.timerMgr.timer_getState(BackGround.timeer_ID));
-		host.answer("确定");
+		host.answer("取消");
+		assertFalse(shownScene("menu"));
 		assertEquals(TimerMgr.STATE_RUN, t3.timerMgr.timer_getState(BackGround.timeer_ID));
 		assertTrue(tt.audio.get("game").isPlaying());
 
 		host.tap(672, 35);
-		host.answer("取消");
+		host.answer("确定");
 		assertTrue(shownScene("menu"));
 		assertFalse(tt.audio.get("game").isPlaying());
 		assertTrue(tt.audio.get("menu").isPlaying());

@@ -52,6 +52,20 @@ public class FrameAnimationTest {
 		assertEquals(a, played(FrameAnimation.MODE_ONCE_BEGIN, a, b));
 		assertEquals(b, played(FrameAnimation.MODE_ONCE_END, a, b));
 
+		// at half speed a frame lasts twice its time: 400 ms into 150, 100 and 200 ms, the second shows
+		FrameSequence timed = t3.frameMgr.createFrameSequence();
+		timed.addFrame(150, a);
+		timed.addFrame(100, b);
+		timed.addFrame(200, c);
+		FrameAnimation slow = new FrameAnimation();
+		slow.setSpeed(0.5f);
+		slow.playFrameSequence(timed);
+		t3.timerMgr.timer_quickTime(slow.timer_id, 400);
+		slow.upDate();
+		drawn = null;
+		slow.paint(g, 0, 0, 0, 0, 1, 1, 0, -1);
+		assertEquals(b, drawn);
+
 		// a frame's own angle adds to the caller's rotation
 		FrameSequence turned = t3.frameMgr.createFrameSequence();
 		turned.addFrame(a, new Vector2(0, 0), new Vector2(0, 0), new Vector2(1, 1), -1, 30, 1000);
