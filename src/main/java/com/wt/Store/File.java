@@ -35,17 +35,18 @@ public class File implements IFile{
 	
 	@Override
 	public String read(InputStream is) throws IOException {
-		// The buffer is sized from available(). One read call fills it, and the bytes are decoded
-		// with the platform default charset.
+		// The buffer is sized from available(). Reads fill it until it is full or the stream ends,
+		// and the bytes are decoded with the platform default charset.
 		int size = is.available();  
         
         byte[] buffer = new byte[size];  
         
-        is.read(buffer, 0, size);  
+        int got = 0, n;
+        while (got < size && (n = is.read(buffer, got, size - got)) > 0) got += n;
         
         is.close();  
         
-        return  new String(buffer, 0, size);
+        return  new String(buffer, 0, got);
 	}
 
 	@Override

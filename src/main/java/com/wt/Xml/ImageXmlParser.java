@@ -39,8 +39,8 @@ public class ImageXmlParser implements IXmlParser {
 	 * IO and XML errors are printed and swallowed, so the caller gets no signal.
 	 */
 	public void read(String path){
-		try {
-			parser(MainGame.d_activity.getAssets().open(path));
+		try (InputStream is = MainGame.d_activity.getAssets().open(path)) {
+			parser(is);
 		} catch (IOException e) {
 			e.printStackTrace();
 		} catch (XmlPullParserException e) {

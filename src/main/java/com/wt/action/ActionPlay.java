@@ -59,7 +59,7 @@ public class ActionPlay {
 		setState(PLAY);
 		
 		if(d_comboAction != null){
-		    d_timeMgr.timer_start(d_timer, d_comboAction.getDelay() + d_comboAction.getDuration());
+		    d_timeMgr.timer_start(d_timer, d_comboAction.getDelay() + d_comboAction.getDuration(), timeSpeed);
 		    d_actionDate.normal();
 		    
 		    if(d_invert)

@@ -29,8 +29,9 @@ public class ComboActionMgr {
 	}
 	
 	public void add(int index, ComboAction comboAction){
-		// A fresh ID equals the current size, so this appends. Otherwise, later entries shift up.
-		d_array.add(index, comboAction);
+		// A fresh ID equals the current size, so this appends. A recycled ID fills its empty slot.
+		if(index < d_array.size()) d_array.set(index, comboAction);
+		else d_array.add(index, comboAction);
 	}
 	
 	public int allocation(){
@@ -60,7 +61,7 @@ public class ComboActionMgr {
 	}
 	
 	public boolean contain(int index){
-		return ComboAction.DEFAULT != getComobAction(index); 
+		return index < d_array.size() && ComboAction.DEFAULT != getComobAction(index); 
 	}
 	
 	public void remove(int index){
@@ -69,12 +70,14 @@ public class ComboActionMgr {
 		
 		d_releaseList.add(index);
 		
-		// Removes by position, shifting every later entry down by one.
-		d_array.remove(index);
+		// Empties the slot, so the other IDs keep their positions.
+		d_array.set(index, null);
 	}
 	
 	public void clearAll(){
-		// The recycle list and the ID counter are left as they are.
+		// The recycle list and the ID counter start again with the empty list.
 		d_array.clear();
+		d_releaseList.clear();
+		d_allocation = 0;
 	}
 }

@@ -23,6 +23,7 @@ public class Rotate extends Action {
 		r.d_end = end;
 		r.d_delay = delay;
 		r.d_duration = duration;
+		r.d_actionVal.d_rotate = start;
 		return r;
 	}
 

@@ -115,7 +115,7 @@ public class BackGround extends Window {
 			// start.
 			t3.timerMgr.timer_cancel(timeer_ID);
 			if(Menu.open) {
-			tt.audio.playSfx("fial");	
+			tt.audio.playSfx(Map.mode==0?"fial":"win");	
 			tt.audio.get("game").pause();
 			tt.audio.get("game").seekTo(0);
 			

@@ -145,8 +145,8 @@ public class Map extends Window {
 		// 80 tiles make 40 pairs; the rest of the 104 cells stay empty.
 		this.shengcheng(80);
 		BackGround.start(70000);
-		t3.timerMgr.timer_start(timerId, interval);
 		interval=2000;
+		t3.timerMgr.timer_start(timerId, interval);
 		maxCount=80;
 		BackGround.ps=false;
 	}
@@ -419,7 +419,8 @@ public class Map extends Window {
 		}
 		boolean success = false;
 		// Each pass compares the head with the rest, removes matches, and then drops the head, so
-		// the list shrinks every pass and the loop ends.
+		// the list shrinks every pass and the loop ends. Tiles still dropping in (type+100) match
+		// only once they have landed.
 		while(list.size() >= 2)
 		{
 			ListIterator<Pos> iter = list.listIterator();
@@ -428,7 +429,7 @@ public class Map extends Window {
 			while(iter.hasNext())
 			{
 				Pos rightTmp = iter.next(); 
-				if(tmpLeft.type == rightTmp.type)
+				if(tmpLeft.type == rightTmp.type && tmpLeft.type < 100)
 				{
 					xiaoPos(rightTmp);
 					iter.remove();

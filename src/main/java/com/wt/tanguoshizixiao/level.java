@@ -45,8 +45,7 @@ public class level extends Window implements LevelEvent{
      for (int i = 0; i < count; i++)
      {
          SelectLevelDate a = v.get(i);
-         // The left margin here is intervalW, while the constructor uses 100.
-         a.setPosition(intervalW+(i % line) * intervalW,intervalH+ (i / line) * intervalH);
+         a.setPosition(100+(i % line) * intervalW,intervalH+ (i / line) * intervalH);
      }
 
  }

@@ -43,7 +43,7 @@ public class ControlAction {
 		act = t3.cactMgr.create(true);
 		act.addAction(Scale.To(new Vector2(1, 1),
 				new Vector2(0.3f, 1.3f), 100, 0));
-		act.addAction(Scale.To(new Vector2(0.5f, 1.3f),
+		act.addAction(Scale.To(new Vector2(0.3f, 1.3f),
 				new Vector2(1.3f, 0.3f), 100, 100));
 		act.addAction(Scale.To(new Vector2(1.3f, 0.3f),
 				new Vector2(1, 1), 100, 200));

@@ -111,7 +111,7 @@ public class TagSlide extends Window{
 	@Override
 	public void paint(Graphics g) {
 		// The dot grid is centred on tab_x/tab_y, and both images are placed using im[0]'s size.
-		// For example, 3 dots 10 wide with a 10 gap and tab_x 100 give centres at 85, 105 and 125.
+		// For example, 3 dots 10 wide with a 10 gap and tab_x 100 give centres at 80, 100 and 120.
 		if(im[0] == null||im[1] == null) return ; 
 		for(int i = 0 ;i<row;i++){
 			
@@ -119,9 +119,9 @@ public class TagSlide extends Window{
 				
 				if(i == tag_y&&j==tag_x){
 			 
-					g.drawImagef(im[0], tab_x +j*(im[0].width()+tab_interval_width)-(line*im[0].width()+tab_interval_width-tab_interval_width)/2, tab_y + i*(im[0].height()+tab_interval_height)-(row*im[0].height()+tab_interval_height - tab_interval_height)/2, 0.5f,0.5f, 1f, 1f,0, -1);
+					g.drawImagef(im[0], tab_x +j*(im[0].width()+tab_interval_width)-(line-1)*(im[0].width()+tab_interval_width)/2, tab_y + i*(im[0].height()+tab_interval_height)-(row-1)*(im[0].height()+tab_interval_height)/2, 0.5f,0.5f, 1f, 1f,0, -1);
 				}else {
-					g.drawImagef(im[1], tab_x +j*(im[0].width()+tab_interval_width)-(line*im[0].width()+tab_interval_width-tab_interval_width)/2, tab_y + i*(im[0].height()+tab_interval_height)-(row*im[0].height()+tab_interval_height - tab_interval_height)/2, 0.5f,0.5f, 1f, 1f,0, -1);
+					g.drawImagef(im[1], tab_x +j*(im[0].width()+tab_interval_width)-(line-1)*(im[0].width()+tab_interval_width)/2, tab_y + i*(im[0].height()+tab_interval_height)-(row-1)*(im[0].height()+tab_interval_height)/2, 0.5f,0.5f, 1f, 1f,0, -1);
 				}
 			}
 		} 
@@ -308,7 +308,7 @@ public class TagSlide extends Window{
 		case 5:
 			
 				if(tag_handle[tag_y][tag_x]!=-1){
-					d_winMgr.getWindow(tag_handle[tag_y][tag_x]).set_state(1);
+					d_winMgr.getWindow(tag_handle[tag_y][tag_x]).set_state(0);
 					tag_exit(tag_y, tag_x, d_winMgr.getWindow(tag_handle[tag_y][tag_x]));
 				}
 		 
@@ -325,7 +325,7 @@ public class TagSlide extends Window{
 			
 			
 				if(tag_handle[tag_y][tag_x]!=-1){
-					d_winMgr.getWindow(tag_handle[tag_y][tag_x]).set_state(1);
+					d_winMgr.getWindow(tag_handle[tag_y][tag_x]).set_state(0);
 					tag_exit(tag_y, tag_x, d_winMgr.getWindow(tag_handle[tag_y][tag_x]));
 				}
 		 
@@ -511,9 +511,9 @@ public class TagSlide extends Window{
 		 
 	  
 	        			if(this.action_up == 1){
-	        				cy += y - move.d_y;
+	        				cy -= y - move.d_y;
 	        			}else{
-	        				cx += x - move.d_x;
+	        				cx -= x - move.d_x;
 	        			}
 	        		 
 	        			move.setXY(x, y);

@@ -1106,6 +1106,8 @@ public abstract class Window {
 		//窗口handle为空
 		if(child.handle() == -1)
 			d_child.add(d_winMgr.addWindow(child));
+		else
+			d_child.add(child.handle());
 		
 		child.d_father = this;
 		d_sorting = true;

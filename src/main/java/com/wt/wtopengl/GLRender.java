@@ -76,10 +76,11 @@ public class GLRender {
         // at identity.
         gl.glLoadIdentity();
         
-        float[] l = new float[12];
+        float[] l = new float[18];
         Vector2 w = new Vector2();
 
-        for(int i = 0; i < 12; i += 2)
+        // x and y of each xyz vertex go through mat; z stays 0.
+        for(int i = 0; i < 18; i += 3)
         {
         	mat.Multiply(mat, new Vector2(im.d_triggerBuffer.get(i), im.d_triggerBuffer.get(i+1)), w);
         	
@@ -191,7 +192,7 @@ public class GLRender {
 			x2,y2, 0
 		};
         FloatBuffer frameVer = Tools.floatToBuffer(va);
-        gl.glColor4f(d_colour.d_red, d_colour.d_green, d_colour.d_blue, d_colour.d_alpha);
+        gl.glColor4f(d_colour.d_red*d_colour.d_alpha, d_colour.d_green*d_colour.d_alpha, d_colour.d_blue*d_colour.d_alpha, d_colour.d_alpha);
         gl.glLineWidth(width);  
         gl.glVertexPointer(3, GL10.GL_FLOAT, 0, frameVer);
         gl.glDrawArrays(GL10.GL_LINE_STRIP, 0, 2);
@@ -204,7 +205,7 @@ public class GLRender {
 
 		gl.glLoadIdentity();
 		gl.glDisable(GL10.GL_TEXTURE_2D);
-        gl.glColor4f(d_colour.d_red, d_colour.d_green, d_colour.d_blue, d_colour.d_alpha);    
+        gl.glColor4f(d_colour.d_red*d_colour.d_alpha, d_colour.d_green*d_colour.d_alpha, d_colour.d_blue*d_colour.d_alpha, d_colour.d_alpha);    
         
         // The two triangles share edge 2-3, so points 1 and 4 are opposite corners.
         float [] floatVr = new float[]{

@@ -61,7 +61,7 @@ public class GameAudio
         if (dirname != "")
         {
             // Asset paths are relative, so every leading '/' is dropped.
-            while (dirname.charAt(0) == '/')
+            while (dirname.length() >= 1 && dirname.charAt(0) == '/')
             {
                 dirname = dirname.substring(1);
             }
@@ -152,6 +152,7 @@ public class GameAudio
                 AssetFileDescriptor afd = MainGame.d_activity.getAssets().openFd(filepath);
                 // Priority 1. The returned ID is what play() needs later.
                 Integer soundID = sfxPool.load(afd, 1);
+                afd.close();
                 int extIdx = assetList[i].lastIndexOf('.');
                 if (extIdx > 0)
                 {
@@ -172,8 +173,9 @@ public class GameAudio
         audioMgr = (AudioManager) MainGame.d_activity.getSystemService(Context.AUDIO_SERVICE);
         streamMaxVolume = audioMgr.getStreamMaxVolume( AudioManager.STREAM_MUSIC);
         streamVolume = audioMgr.getStreamVolume( AudioManager.STREAM_MUSIC);
-        // The starting music volume in percent, restored by release(): 9 of 15 steps gives 60.
-        old_volume = (audioMgr.getStreamVolume( AudioManager.STREAM_MUSIC) * 100) / audioMgr.getStreamMaxVolume( AudioManager.STREAM_MUSIC);
+        // The starting music volume in percent, restored by release(): 9 of 15 steps gives 60. It is
+        // rounded up, so setVolume's truncation gives the same step back: 7 of 15 gives 47.
+        old_volume = (audioMgr.getStreamVolume( AudioManager.STREAM_MUSIC) * 100 + streamMaxVolume - 1) / streamMaxVolume;
         
         
     }
@@ -182,7 +184,7 @@ public class GameAudio
     // 음향 Pool Release
     public void release()
     {
-        for (int i = 0; i < sndPlayerMap.size(); i++)
+        for (int i = 0; sndPlayer != null && i < sndPlayer.length; i++)
         {
             if (sndPlayer[i] != null)
             {

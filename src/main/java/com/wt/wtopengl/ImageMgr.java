@@ -75,6 +75,7 @@ public class ImageMgr
         catch (IOException e)
         {
             e.printStackTrace();
+            return;
         }
         
         for (int i = 0; i < assetList.length; i++)
@@ -248,8 +249,8 @@ public class ImageMgr
     }
     
     /**
-     * Only the first entry in HashMap iteration order is reloaded, and that order follows neither
-     * names nor insertion.
+     * Reloads the id-th entry in HashMap iteration order, and that order follows neither names nor
+     * insertion.
      */
     public void againLoad(int id)
     {
@@ -260,7 +261,7 @@ public class ImageMgr
         while (iterator.hasNext()) 
         {
             Map.Entry<String, Imageset> entry = iterator.next();
-            if (nIndex == 0)
+            if (nIndex == id)
             {
                 Imageset imageset= entry.getValue();
                 imageset.againLoadTexture();

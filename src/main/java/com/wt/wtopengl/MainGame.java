@@ -61,6 +61,8 @@ public class MainGame extends Activity implements GLSurfaceView.Renderer, View.O
     requestWindowFeature(Window.FEATURE_NO_TITLE);
     getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
     glView=new GLSurfaceView(this);
+    // The context is kept over pause, because onSurfaceCreated starts the game again.
+    glView.setPreserveEGLContextOnPause(true);
     glView.setRenderer(this);
     glView.setOnTouchListener(this);
 
@@ -266,12 +268,14 @@ public class MainGame extends Activity implements GLSurfaceView.Renderer, View.O
   {
 	d_sceneManager.hide(true);
       log.e("onPause");
+      glView.onPause();
       super.onPause();
   }
 	public void onResume()
 	{
 		log.e("onResume");
       super.onResume();
+      glView.onResume();
       GLRender.getSingleton().Changed((int)d_scrnWidth, (int)d_scrnHeight, (int)d_bufWidth, (int)d_bufHeight);
       d_sceneManager.show(true);
       d_sceneManager.set_state(1);

@@ -221,6 +221,6 @@ public class Rect
     public boolean equal(Rect r)
     {return (d_left==r.d_left)&&(d_top==r.d_top)&&(d_right==r.d_right)&&(d_bottom==r.d_bottom);}
     public boolean unequal(Rect r)
-    {return (d_left!=r.d_left)&&(d_top!=r.d_top)&&(d_right!=r.d_right)&&(d_bottom!=r.d_bottom);}
+    {return (d_left!=r.d_left)||(d_top!=r.d_top)||(d_right!=r.d_right)||(d_bottom!=r.d_bottom);}
 
 }

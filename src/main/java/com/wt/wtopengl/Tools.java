@@ -34,7 +34,7 @@ public class Tools {
     	int c;
     	if( a > b ) c=a-b;
     	else c=b-a;
-    	int i=Math.abs(r.nextInt());
+    	int i=r.nextInt() & Integer.MAX_VALUE;
     	return a+(i%(c+1)); 
     }
     /**

@@ -2,9 +2,12 @@ package com.wt.Xml;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.wt.stubs.GameHost;
 import com.wt.wtopengl.Image;
+import com.wt.wtopengl.Rect;
+import com.wt.wtopengl.Texture;
 import com.wt.wtopengl.t3;
 
 import org.junit.Test;
@@ -31,5 +34,16 @@ public class ImageXmlParserTest {
 		assertEquals(24f, pair.height(), 0f);
 		assertEquals("candy", pair.getIamgeset().getName());
 		assertEquals(48f, t3.imgMgr.getImage("candy", "red").height(), 0f);
+		assertTrue(new Rect(96, 0, 192, 24).unequal(new Rect(96, 0, 192, 25)));
+
+		// reloading by index reloads that one set
+		int reloads = 0;
+		for (int id = 0; id < t3.imgMgr.size(); id++) {
+			Texture before = t3.imgMgr.getImageset("candy").getTexture();
+			t3.imgMgr.againLoad(id);
+			if (t3.imgMgr.getImageset("candy").getTexture() != before)
+				reloads++;
+		}
+		assertEquals(1, reloads);
 	}
 }

@@ -44,6 +44,14 @@ public class PlayTest {
 		assertEquals(2, map.jiance());
 		assertTrue(Game.played(host, "wrong"));
 
+		// two tiles still dropping in match only once they have landed
+		Game.board(2, 0, 105, 2, 4, 105);
+		Game.quiet();
+		Game.cell(host, 2, 2);
+		assertEquals(105, map.map[0][2]);
+		assertEquals(105, map.map[4][2]);
+		assertTrue(Game.played(host, "wrong"));
+
 		// a type left odd gets a dropping tile, which lands
 		Game.board(2, 0, 1, 2, 4, 1, 0, 2, 3);
 		Game.cell(host, 2, 2);

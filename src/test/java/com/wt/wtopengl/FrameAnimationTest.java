@@ -2,6 +2,7 @@ package com.wt.wtopengl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.wt.stubs.GameHost;
 import com.wt.window.ControlLayer;
@@ -12,14 +13,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Proxy;
+import java.nio.FloatBuffer;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.microedition.khronos.opengles.GL10;
 
 /** Job 20: frame sequences, FrameAnimation's modes, and ShowAnimation windows that play them. */
 @RunWith(RobolectricTestRunner.class)
 public class FrameAnimationTest {
 	Image drawn;
 	float angle;
+	float[] xyz;
 	final Graphics g = new Graphics(new ControlLayer()) {
 		@Override
 		public void drawImage(Image im, float x, float y, float ax, float ay, float sx, float sy, float a, int argb) {
@@ -75,6 +81,38 @@ public class FrameAnimationTest {
 		animation.playFrameSequence(turned);
 		animation.paint(g, 0, 0, 0, 0, 1, 1, 15, -1);
 		assertEquals(45f, angle, 0f);
+
+		// an image drawn through a matrix goes to GL as six xyz vertices that the matrix moved
+		GLRender render = GLRender.getSingleton();
+		GL10 gpu = render.gl;
+		render.gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[] {GL10.class}, (p, m, args) -> {
+			if (m.getName().equals("glVertexPointer")) {
+				xyz = new float[((FloatBuffer) args[3]).remaining()];
+				((FloatBuffer) args[3]).get(xyz);
+			}
+			return null;
+		});
+		Matrix moved = new Matrix();
+		moved.LoadIdentity();
+		moved.Translate(10, 20);
+		render.drawImage(a, moved, -1);
+		render.gl = gpu;
+		assertEquals(18, xyz.length);
+		assertEquals(List.of(10f, 20f, 0f, 10f + a.width(), 20f, 0f),
+				List.of(xyz[3], xyz[4], xyz[5], xyz[15], xyz[16], xyz[17]));
+
+		// an endless timer runs on; a paused timer keeps the time it ran at its own speed
+		TimerMgr timers = t3.timerMgr;
+		int endless = timers.request_timer();
+		timers.timer_start(endless);
+		timers.timer_quickTime(endless, 500);
+		assertTrue(timers.timer_getRunTime(endless) >= 500);
+		int half = timers.request_timer();
+		timers.timer_start(half, 10000, 0.5f);
+		timers.timer_quickTime(half, 1000);
+		timers.timer_pause(half);
+		int paused = timers.timer_getRunTime(half);
+		assertTrue(paused >= 500 && paused < 800);
 	}
 
 	private Image played(int mode, Image... frames) throws InterruptedException {

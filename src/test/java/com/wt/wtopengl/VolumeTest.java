@@ -42,5 +42,8 @@ public class VolumeTest {
 		assertEquals(0.75f, audio.getSfxVolume(), 1e-6f);
 		audio.adjustSfxVolume(-2f);
 		assertEquals(0f, audio.getSfxVolume(), 0f);
+
+		// the assets' root as "/"
+		audio.initialize("/");
 	}
 }
