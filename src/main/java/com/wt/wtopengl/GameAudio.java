@@ -175,7 +175,7 @@ public class GameAudio
         streamVolume = audioMgr.getStreamVolume( AudioManager.STREAM_MUSIC);
         // The starting music volume in percent, restored by release(): 9 of 15 steps gives 60. It is
         // rounded up, so setVolume's truncation gives the same step back: 7 of 15 gives 47.
-        old_volume = (audioMgr.getStreamVolume( AudioManager.STREAM_MUSIC) * 100 + streamMaxVolume - 1) / streamMaxVolume;
+        old_volume = (streamVolume * 100 + streamMaxVolume - 1) / streamMaxVolume;
         
         
     }

@@ -172,12 +172,14 @@ public class TimerMgr
         if( TimerDate.STATE_RUN!=timer.d_state && TimerDate.STATE_PAUSE!=timer.d_state 
                 && TimerDate.STATE_OVERTIME!=timer.d_state) return -1;
         int t=0;
-        if( TimerDate.STATE_PAUSE==timer.d_state ) return (int)(1.0f!=timer.d_speed ? timer.d_quickenTime+(timer.d_end-timer.d_start-timer.d_quickenTime)*timer.d_speed : timer.d_end-timer.d_start);
+        if( TimerDate.STATE_PAUSE==timer.d_state ) t=(int)(timer.d_end-timer.d_start);
         else
         {
             t=(int)(System.currentTimeMillis()-timer.d_start);
-            if( 1.0f!=timer.d_speed ) t=(int)(timer.d_quickenTime+(t-timer.d_quickenTime)*timer.d_speed);     
         }
+        if( 1.0f!=timer.d_speed ) t=(int)(timer.d_quickenTime+(t-timer.d_quickenTime)*timer.d_speed);     
+        // A paused timer is neither clamped nor moved to OVERTIME.
+        if( TimerDate.STATE_PAUSE==timer.d_state ) return t;
         if( -1!=timer.d_keep && t>=timer.d_keep)
         {
         	timer.d_state = TimerDate.STATE_OVERTIME;
