@@ -133,11 +133,11 @@ class SelectLevelDate extends Window
 	{
 		switch (event)
 		{
-		case 9:
+		case WINDOW_EVENT_HIDE:
 			setScale(1, 1);
 			
 			break;
-		case 10:
+		case WINDOW_EVENT_SHOW:
 			setScale(1, 1);
 			break;
 		}

@@ -21,7 +21,7 @@ public abstract class Scene extends Window
 	public void show(boolean isTrans)
 	{
 		super.show(isTrans);
-		set_state(1);
+		set_state(WINDOW_STATE_FOCUS);
 	}
 	
 	public String getName()
@@ -37,13 +37,13 @@ public abstract class Scene extends Window
 	@Override
 	public void this_event(int event) 
 	{
-		// Code 9 exits and code 10 enters this scene.
+		// Hiding exits this scene and showing enters it.
 		switch (event)
 		{
-		case 9:
+		case WINDOW_EVENT_HIDE:
 			exit();
 			break;
-		case 10:
+		case WINDOW_EVENT_SHOW:
 			enter();
 			break;
 		default:
@@ -54,13 +54,13 @@ public abstract class Scene extends Window
 	@Override
 	public void father_event(int event) 
 	{
-		// The parent's codes 9 and 10 pause and resume the scene.
+		// The parent's hide and show pause and resume the scene.
 		switch (event)
 		{
-		case 9:
+		case WINDOW_EVENT_HIDE:
 			pause();
 			break;
-		case 10:
+		case WINDOW_EVENT_SHOW:
 			resume();
 			break;
 		default:

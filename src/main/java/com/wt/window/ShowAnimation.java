@@ -27,7 +27,7 @@ public class ShowAnimation extends Window
 			// delay smaller than the image count gives 0 per frame.
 			fs.addFrame(delay/img.length, img[i]);
 		}
-		fa.setMode(3);
+		fa.setMode(FrameAnimation.MODE_LOOP);
 		fa.playFrameSequence(fs.getId());
 	}
 	/**
@@ -44,7 +44,7 @@ public class ShowAnimation extends Window
 		{
 			fs.addFrame(delay/img.length, img[i]);
 		}
-		fa.setMode(3);
+		fa.setMode(FrameAnimation.MODE_LOOP);
 		fa.playFrameSequence(fs.getId());
 	}
 	/**
@@ -56,7 +56,7 @@ public class ShowAnimation extends Window
 		setPosition(x,y);
 		setSize(width,height);
 		fa=new FrameAnimation();
-		fa.setMode(3);
+		fa.setMode(FrameAnimation.MODE_LOOP);
 		fa.playFrameSequence(frameSequence);
 	}
 

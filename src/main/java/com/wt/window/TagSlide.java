@@ -131,14 +131,14 @@ public class TagSlide extends Window{
 		
 
 		
-		// Fires enter for the goal slot once, on the first frame and only if this window's state
-		// is 1. setTag clears the flag so this does not fire again for its target.
+		// Fires enter for the goal slot once, on the first frame and only if this window has
+		// focus. setTag clears the flag so this does not fire again for its target.
 		if (activate) {
 			
 			
 			if(tag_handle[goal_y][goal_x]!=-1){
-				if(state() == 1){
-					d_winMgr.getWindow(tag_handle[goal_y][goal_x]).set_state(1);
+				if(state() == WINDOW_STATE_FOCUS){
+					d_winMgr.getWindow(tag_handle[goal_y][goal_x]).set_state(WINDOW_STATE_FOCUS);
 					tag_enter(goal_y, goal_x, d_winMgr.getWindow(tag_handle[goal_y][goal_x]));
 				}
 			}
@@ -168,13 +168,13 @@ public class TagSlide extends Window{
 				// callbacks.
 				if((goal_x != this.tag_x)||(goal_y != tag_y)){
 					if((tag_y >= 0 )&&( tag_x >= 0) &&tag_handle[tag_y][tag_x]!=-1){
-						d_winMgr.getWindow(tag_handle[tag_y][tag_x]).set_state(0);
+						d_winMgr.getWindow(tag_handle[tag_y][tag_x]).set_state(WINDOW_STATE_SHOW);
 						tag_exit(tag_y, tag_x, d_winMgr.getWindow(tag_handle[tag_y][tag_x]));
 					}
 				 
 					if(tag_handle[goal_y][goal_x]!=-1){
 						 
-						d_winMgr.getWindow(tag_handle[goal_y][goal_x]).set_state(1);
+						d_winMgr.getWindow(tag_handle[goal_y][goal_x]).set_state(WINDOW_STATE_FOCUS);
 					 
 						tag_enter(goal_y, goal_x, d_winMgr.getWindow(tag_handle[goal_y][goal_x]));
 					}
@@ -216,11 +216,11 @@ public class TagSlide extends Window{
 						&& !(Math.abs(goal_y * interval_height - cy) > error)) {
 					if((goal_x != this.tag_x)||(goal_y != tag_y)){
 						if((tag_y >= 0 )&&( tag_x >= 0) &&tag_handle[tag_y][tag_x]!=-1){
-							d_winMgr.getWindow(tag_handle[tag_y][tag_x]).set_state(0);
+							d_winMgr.getWindow(tag_handle[tag_y][tag_x]).set_state(WINDOW_STATE_SHOW);
 							tag_exit(tag_y, tag_x, d_winMgr.getWindow(tag_handle[tag_y][tag_x]));
 						}
 						if(tag_handle[goal_y][goal_x]!=-1){
-							d_winMgr.getWindow(tag_handle[goal_y][goal_x]).set_state(1);
+							d_winMgr.getWindow(tag_handle[goal_y][goal_x]).set_state(WINDOW_STATE_FOCUS);
 							tag_enter(goal_y, goal_x, d_winMgr.getWindow(tag_handle[goal_y][goal_x]));
 						}
 					}
@@ -254,11 +254,11 @@ public class TagSlide extends Window{
 				if(!(Math.abs(elasticity_vx)>elasticity_error)&&(result_x!=0 || result_y!=0)&&!(Math.abs(elasticity_vy)>elasticity_error)){
 					if((goal_x != this.tag_x)||(goal_y != tag_y)){
 						if((tag_y >= 0 )&&( tag_x >= 0) &&tag_handle[tag_y][tag_x]!=-1){
-							d_winMgr.getWindow(tag_handle[tag_y][tag_x]).set_state(0);
+							d_winMgr.getWindow(tag_handle[tag_y][tag_x]).set_state(WINDOW_STATE_SHOW);
 							tag_exit(tag_y, tag_x, d_winMgr.getWindow(tag_handle[tag_y][tag_x]));
 						}
 						if(tag_handle[goal_y][goal_x]!=-1){
-							d_winMgr.getWindow(tag_handle[goal_y][goal_x]).set_state(1);
+							d_winMgr.getWindow(tag_handle[goal_y][goal_x]).set_state(WINDOW_STATE_FOCUS);
 							tag_enter(goal_y, goal_x, d_winMgr.getWindow(tag_handle[goal_y][goal_x]));
 						}
 					}
@@ -305,32 +305,32 @@ public class TagSlide extends Window{
 	@Override
 	public void this_event(int event) {
 		switch (event) {
-		case 5:
+		case WINDOW_EVENT_NORMAL:
 			
 				if(tag_handle[tag_y][tag_x]!=-1){
-					d_winMgr.getWindow(tag_handle[tag_y][tag_x]).set_state(0);
+					d_winMgr.getWindow(tag_handle[tag_y][tag_x]).set_state(WINDOW_STATE_SHOW);
 					tag_exit(tag_y, tag_x, d_winMgr.getWindow(tag_handle[tag_y][tag_x]));
 				}
 		 
 			break;
-		case 6:
+		case WINDOW_EVENT_EARN_FOCUS:
 			
 				if(tag_handle[tag_y][tag_x]!=-1){
-					d_winMgr.getWindow(tag_handle[tag_y][tag_x]).set_state(1);
+					d_winMgr.getWindow(tag_handle[tag_y][tag_x]).set_state(WINDOW_STATE_FOCUS);
 					tag_enter(tag_y, tag_x, d_winMgr.getWindow(tag_handle[tag_y][tag_x]));
 				}
 		 
 			break;
-		case 7:
+		case WINDOW_EVENT_LOSE_FOCUS:
 			
 			
 				if(tag_handle[tag_y][tag_x]!=-1){
-					d_winMgr.getWindow(tag_handle[tag_y][tag_x]).set_state(0);
+					d_winMgr.getWindow(tag_handle[tag_y][tag_x]).set_state(WINDOW_STATE_SHOW);
 					tag_exit(tag_y, tag_x, d_winMgr.getWindow(tag_handle[tag_y][tag_x]));
 				}
 		 
 			break;
-		case 9:
+		case WINDOW_EVENT_HIDE:
 			action_up = 0 ;
 			break;
 		default:
@@ -349,7 +349,7 @@ public class TagSlide extends Window{
 	public void child_event(int event, int child_handle) {
 		switch (event) {
 	 
-		case 11:
+		case WINDOW_EVENT_DELETE:
 			for(int i = 0;i<row;i++){
 				for(int j = 0 ; j<line; j++){
 					// break leaves only the inner loop, so the scan continues over the other rows.
@@ -367,7 +367,7 @@ public class TagSlide extends Window{
 	@Override
 	public void father_event(int event) {
 		switch (event) {
-		case 9:
+		case WINDOW_EVENT_HIDE:
 			action_up = 0;
 			break;
 
@@ -760,11 +760,11 @@ public class TagSlide extends Window{
 		// Switches at once without animation. Exit fires for the old slot before enter for the new
 		// one.
 		if((tag_y >= 0 )&&( tag_x >= 0) &&tag_handle[tag_y][tag_x]!=-1){
-			d_winMgr.getWindow(tag_handle[tag_y][tag_x]).set_state(0);
+			d_winMgr.getWindow(tag_handle[tag_y][tag_x]).set_state(WINDOW_STATE_SHOW);
 			tag_exit(tag_y, tag_x, d_winMgr.getWindow(tag_handle[tag_y][tag_x]));
 		}
 		if(tag_handle[goal_y][goal_x]!=-1){
-			d_winMgr.getWindow(tag_handle[goal_y][goal_x]).set_state(1);
+			d_winMgr.getWindow(tag_handle[goal_y][goal_x]).set_state(WINDOW_STATE_FOCUS);
 			tag_enter(goal_y, goal_x, d_winMgr.getWindow(tag_handle[goal_y][goal_x]));
 		}
 		

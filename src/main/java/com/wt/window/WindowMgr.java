@@ -64,8 +64,8 @@ public class WindowMgr
 		window=d_window.get(handle);
 		if(window!=null)
 		{
-			// Event 11 reaches the window before its slot is cleared.
-			window.event_signal(11);
+			// The delete event reaches the window before its slot is cleared.
+			window.event_signal(Window.WINDOW_EVENT_DELETE);
 			d_window.set(handle,null);
 			d_null_window.add(handle);
 		}

@@ -69,17 +69,17 @@ public class MainGame extends Activity implements GLSurfaceView.Renderer, View.O
     t3.mainGame=this;
     d_activity=this;
     d_sceneManager = t3.sceneMgr;
-    d_sceneManager.set_state(1);
+    d_sceneManager.set_state(com.wt.window.Window.WINDOW_STATE_FOCUS);
 
     // Pointer ids index this array directly, so only ids 0 to 9 have a slot. Every slot starts in
-    // state 3, the value ACTION_UP writes, so onDrawFrame draws nothing for it.
+    // TOUCH_STATE_DEL, the state ACTION_UP writes, so onDrawFrame draws nothing for it.
     uiTouchInfo=new TouchInfo[10];
     showTouch=false;
     for(int i=0;i<10;++i)
     {
       uiTouchInfo[i]=new TouchInfo();
       uiTouchInfo[i].id=i;
-      uiTouchInfo[i].state=3;
+      uiTouchInfo[i].state=TouchInfo.TOUCH_STATE_DEL;
     }
     com.wt.wtopengl.GLRender.getSingleton();
     setContentView(glView);
@@ -173,7 +173,7 @@ public class MainGame extends Activity implements GLSurfaceView.Renderer, View.O
 	    	 float y;
 	    	 for(int i=0;i<10;++i)
 	    	 {
-	    		 if(uiTouchInfo[i].state!=3)
+	    		 if(uiTouchInfo[i].state!=TouchInfo.TOUCH_STATE_DEL)
 	    		 {
 
 	  		    	x=t3.mainGame.uiTouchInfo[i].x;
@@ -278,7 +278,7 @@ public class MainGame extends Activity implements GLSurfaceView.Renderer, View.O
       glView.onResume();
       GLRender.getSingleton().Changed((int)d_scrnWidth, (int)d_scrnHeight, (int)d_bufWidth, (int)d_bufHeight);
       d_sceneManager.show(true);
-      d_sceneManager.set_state(1);
+      d_sceneManager.set_state(com.wt.window.Window.WINDOW_STATE_FOCUS);
       // Resets the FPS window. Without this, time spent paused would trigger one window per frame
       // until lastTime caught up.
       lastTime=en=System.currentTimeMillis();
@@ -434,7 +434,7 @@ public class MainGame extends Activity implements GLSurfaceView.Renderer, View.O
 	      case MotionEvent.ACTION_DOWN:
 	      case MotionEvent.ACTION_POINTER_DOWN:
 	        {
-		        uiTouchInfo[pointerId].state = 0;
+		        uiTouchInfo[pointerId].state = TouchInfo.TOUCH_STATE_DOWN;
 		        uiTouchInfo[pointerId].move_x = 0.0f;
 		        uiTouchInfo[pointerId].move_y = 0.0f;
 		        uiTouchInfo[pointerId].size=t.getSize(pointerIndex);
@@ -467,13 +467,13 @@ public class MainGame extends Activity implements GLSurfaceView.Renderer, View.O
 			     uiTouchInfo[id].y = t.getY(i)*d_HeightTouchScale;
 			     uiTouchInfo[id].size=t.getSize(i);
 
-		        // Moves with zero change are not forwarded. The first real move switches state 0
-		        // to state 1.
+		        // Moves with zero change are not forwarded. The first real move switches the state
+		        // from down to move.
 		        if(uiTouchInfo[id].move_x!=0||uiTouchInfo[id].move_y!=0)
 		        {
-		        	if(uiTouchInfo[id].state==0)
+		        	if(uiTouchInfo[id].state==TouchInfo.TOUCH_STATE_DOWN)
 		  	        {
-		  	        	uiTouchInfo[id].state=1;
+		  	        	uiTouchInfo[id].state=TouchInfo.TOUCH_STATE_MOVE;
 		  	        }
 			        d_sceneManager.window_touch_moved(id,
 			        		uiTouchInfo[id].x,
@@ -490,7 +490,7 @@ public class MainGame extends Activity implements GLSurfaceView.Renderer, View.O
 	      case MotionEvent.ACTION_POINTER_UP:
 	      case MotionEvent.ACTION_UP:
 	      {
-	        uiTouchInfo[pointerId].state = 3;
+	        uiTouchInfo[pointerId].state = TouchInfo.TOUCH_STATE_DEL;
 	         // The delta is taken before x and y are updated, so the release reports its final
 	         // step.
 	         uiTouchInfo[pointerId].move_x = t.getX(pointerIndex)*d_WidthTouchScale-uiTouchInfo[pointerId].x;
