@@ -1,5 +1,6 @@
 package com.wt.Store;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.wt.wtopengl.MainGame;
@@ -19,8 +20,7 @@ public class SimpleStore {
 	}
 	
 	private SimpleStore(String name){
-		// Mode 0 is Context.MODE_PRIVATE.
-		d_settings = MainGame.d_activity.getSharedPreferences(name, 0);
+		d_settings = MainGame.d_activity.getSharedPreferences(name, Context.MODE_PRIVATE);
 		d_editor = d_settings.edit();
 	}
 	

@@ -12,7 +12,7 @@ public class Move extends Action {
 
 	public Move() {
 		d_actionVal = new ActionDate();
-		d_tag = 1;
+		d_tag = ACTION_MOVE;
 		d_duration = 0;
 		d_delay = 0;
 		d_actionVal.d_move = new Vector2();

@@ -40,7 +40,7 @@ public class Rotate extends Action {
 
 	public Rotate() {
 		d_actionVal = new ActionDate();
-		d_tag = 4;
+		d_tag = ACTION_ROTATE;
 		d_duration = 0;
 		d_delay = 0;
 		d_actionVal.d_rotate = 0;

@@ -8,7 +8,7 @@ public class Scale extends Action {
 
 	public Scale() {
 		d_actionVal = new ActionDate();
-		d_tag = 2;
+		d_tag = ACTION_SCALE;
 		d_duration = 0;
 		d_delay = 0;
 		d_actionVal.d_sclae = new Vector2();

@@ -104,9 +104,9 @@ public class BackGround extends Window {
 	public void upDate() {
 		if (t3.timerMgr.timer_isOvertime(timeer_ID)) {
 			ps=true;
-			// In mode 0, running out of time is a loss. Any other mode shows the success window
+			// In level mode, running out of time is a loss. Any other mode shows the success window
 			// instead.
-			if(Map.mode==0){
+			if(Map.mode==Map.MODE_LEVEL){
 			t3.winMgr.getWindow(UI_SFP.fail).show(true);
 			}else {
 			t3.winMgr.getWindow(UI_SFP.jingdian_success).show(true);}
@@ -115,7 +115,7 @@ public class BackGround extends Window {
 			// start.
 			t3.timerMgr.timer_cancel(timeer_ID);
 			if(Menu.open) {
-			tt.audio.playSfx(Map.mode==0?"fial":"win");	
+			tt.audio.playSfx(Map.mode==Map.MODE_LEVEL?"fial":"win");	
 			tt.audio.get("game").pause();
 			tt.audio.get("game").seekTo(0);
 			

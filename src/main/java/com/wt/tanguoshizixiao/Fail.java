@@ -12,7 +12,7 @@ import com.wt.wtopengl.t3;
 
 /**
  * Loss window. The final hide(false) builds it hidden, and BackGround shows it when the timer runs
- * out in mode 0.
+ * out in level mode.
  */
 public class Fail extends Window{
 	Image[] fail_im;

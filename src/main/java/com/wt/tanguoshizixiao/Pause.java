@@ -84,9 +84,9 @@ public class Pause extends Window {
 				t3.winMgr.getWindow(BackGround.MapFruit).show(true);
 				
 				//判断模式
-				if(Map.mode==0)
+				if(Map.mode==Map.MODE_LEVEL)
 				{
-					// level is 1-based: level 1 loads Map_Data.maps[0]. Every mode other than 0
+					// level is 1-based: level 1 loads Map_Data.maps[0]. Every mode other than level mode
 					// regenerates the map with init() and starts the score again.
 					tt.bg.map.initMap(Map_Data.maps[BackGround.level-1]);
 				}
@@ -162,9 +162,9 @@ public class Pause extends Window {
 	
 	@Override
 	public void show(boolean ac) {
-		// Runs before super.show so the right button is already set when the overlay appears. Mode
-		// 0 offers select, other modes offer house.
-		if (Map.mode==0) {
+		// Runs before super.show so the right button is already set when the overlay appears. Level
+		// mode offers select, other modes offer house.
+		if (Map.mode==Map.MODE_LEVEL) {
 			t3.winMgr.getWindow(button_house).hide(false);
 			t3.winMgr.getWindow(button_select).show(false);
 		} else {
