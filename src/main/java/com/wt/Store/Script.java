@@ -3,7 +3,6 @@ package com.wt.Store;
 import com.wt.wtopengl.StringUtil;
 import com.wt.wtopengl.log;
 
-import java.lang.reflect.Array;
 import java.util.HashMap;
 
 /**基本数据格式: 参数名:数值 <br/>
@@ -91,7 +90,7 @@ public class Script {
 		colCount = Integer.parseInt(StringUtil.filter(propertyColumns[2], "[^0-9]+"));
 	    rowCount = Integer.parseInt(StringUtil.filter(propertyColumns[1], "[^0-9]+"));
 	    
-		int[][] mapDate = (int[][])Array.newInstance(int.class, rowCount, colCount);
+		int[][] mapDate = new int[rowCount][colCount];
 	    
 	    // 过滤掉所有{};
 	    String str = StringUtil.filter(value, "\\{");
@@ -102,7 +101,6 @@ public class Script {
 	    String[] data = str.split("\\,");
 	    int size = data.length;
 
-	    StringBuilder sb = new StringBuilder(10);
 	    for (int i = 0; i < size; ++i) {
 	    	log.v(data[i]);
 	    	
@@ -110,8 +108,6 @@ public class Script {
    	    	// Values fill the table row-major. With 4 columns, i = 5 lands at [1][1]. More than
    	    	// rows*cols values throws.
    	    	mapDate[i/colCount][i%colCount] = value2;
-   	    	
-   	    	sb.setLength(0);
 	    }
 	    
 		d_parserMapDate.put(propertyName, mapDate);

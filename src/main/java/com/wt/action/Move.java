@@ -76,7 +76,7 @@ public class Move extends Action {
 			return d_actionVal;
 		// Fraction of the duration elapsed. For example, 250 of 1000 gives 0.25, a quarter of the
 		// way from start to end.
-		float factor = (float) (pass_time) / (float) (d_duration);
+		float factor = (float) pass_time / d_duration;
 		d_actionVal.d_move.setXY(d_start.getX() + ((d_end.getX() - d_start.getX()) * factor),
 				d_start.getY() + ((d_end.getY() - d_start.getY()) * factor));
 		return d_actionVal;

@@ -54,7 +54,7 @@ public class Rotate extends Action {
 			return d_actionVal;
 
 		// For example, start 0, end 90 and pass_time 500 of 1000 give 45.
-		float factor = (float) (pass_time) / (float) (d_duration);
+		float factor = (float) pass_time / d_duration;
 		d_actionVal.d_rotate = (d_start + ((d_end - d_start) * factor));
 
 		return d_actionVal;

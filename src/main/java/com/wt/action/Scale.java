@@ -72,7 +72,7 @@ public class Scale extends Action {
 			return d_actionVal;
 		// Fraction elapsed. For example, 1.0 to 2.0 at 300 of 1000 gives 1.3 on each axis. The
 		// result vector is updated in place.
-		float factor = pass_time / (float) (d_duration);
+		float factor = (float) pass_time / d_duration;
 		d_actionVal.d_sclae.setXY(d_start.getX() + ((d_end.getX() - d_start.getX()) * factor),
 				d_start.getY() + ((d_end.getY() - d_start.getY()) * factor));
 		return d_actionVal;

@@ -129,7 +129,7 @@ public class Map extends Window {
 			}
 			int temp = tmp[i];
 			tmp[i] = tmp[next];
-			tmp[next] = temp;;
+			tmp[next] = temp;
 		}
 		for(int i=0; i<tmp.length; i++)
 		{
@@ -168,7 +168,7 @@ public class Map extends Window {
 			int next = Tools.rand(0,map.length * map[0].length - 1);
 			int temp = flags[i];
 			flags[i] = flags[next];
-			flags[next] = temp;;
+			flags[next] = temp;
 		}
 		//用一维来赋值二维数组
 		for(int i=0; i<flags.length; i++)
@@ -202,7 +202,7 @@ public class Map extends Window {
 			}
 			int temp = tmp[i];
 			tmp[i] = tmp[next];
-			tmp[next] = temp;;
+			tmp[next] = temp;
 		}
 		for(int i=0; i<tmp.length; i++)
 		{
@@ -235,7 +235,7 @@ public class Map extends Window {
 			}
 			int temp = tmp[i];
 			tmp[i] = tmp[next];
-			tmp[next] = temp;;
+			tmp[next] = temp;
 		}
 		for(int i=0; i<tmp.length; i++)
 		{
@@ -371,7 +371,7 @@ public class Map extends Window {
 				starnum = Map.star(
 						BackGround.level - 1, BackGround.gettime() / 1000);
 				((Success)t3.winMgr.getWindow(UI_SFP.success)).jiance(
-						BackGround.level,this.starnum);
+						BackGround.level,starnum);
 				t3.winMgr.getWindow(UI_SFP.success).show(true);
 				BackGround.pause();
 				BackGround.ps=true;

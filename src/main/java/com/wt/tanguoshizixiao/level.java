@@ -34,8 +34,7 @@ public class level extends Window implements LevelEvent{
          SelectLevelDate a = v.get(i);
          a.setPosition(100+(i % line) * intervalW, intervalH+(i / line) * intervalH);
          a.setListener(this);
-         int t=t3.winMgr.addWindow(a);
-         this.addChild(t);
+         this.addChild(t3.winMgr.addWindow(a));
      }
  }
  public void update_location()

@@ -9,8 +9,6 @@ public class AndroidDialog extends AndroidDialogDef {
 
 	@Override
 	public Dialog showDialog() {
-		Dialog dlg = null;
-		
-		return dlg;
+		return null;
 	}
 }

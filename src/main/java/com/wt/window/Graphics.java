@@ -182,7 +182,7 @@ public class Graphics {
 			return ;
 		Imageset iss = im.getIamgeset();
 		// Treats the image as ten digit cells of equal width; e.g. 200 wide gives 20 per digit.
-		num_width = (float)im.width()/10;
+		num_width = im.width()/10;
 		num_cnt = 0;
 		// split the number into digits, lowest first
 		do{

@@ -523,7 +523,7 @@ public class TagSlide extends Window{
 	        				// finger moved up, and 300 px in 200 ms gives 1.5, which is above
 	        				// flip_speed. A release in the same millisecond divides by 0 and
 	        				// counts as a flip.
-	        				float speed = (float)(down.d_y - y)/(float)(System.currentTimeMillis() - down_time);
+	        				float speed = (down.d_y - y)/(System.currentTimeMillis() - down_time);
 	        				
 	        				
 	        				
@@ -572,7 +572,7 @@ public class TagSlide extends Window{
 	        				}
 	        			}else if(this.action_up == 2){
 	        		 
-	        				float speed = (float)(down.d_x - x)/(float)(System.currentTimeMillis() - down_time);
+	        				float speed = (down.d_x - x)/(System.currentTimeMillis() - down_time);
 	        				
 	        			 
 	        				

@@ -292,7 +292,7 @@ public class GameAudio
     public int getVolume()
     {
         // Uses the value cached by this class, not a fresh query: 7 of 15 steps gives 46.
-        float curVol = ((float)streamVolume / (float)streamMaxVolume);
+        float curVol = ((float)streamVolume / streamMaxVolume);
         int myVol = (int)(curVol * 100);
         if (myVol < 0)
         {
@@ -309,7 +309,7 @@ public class GameAudio
     public void setVolume(int Volume)
     {
         // Percent to stream steps, truncated: 50 of 15 steps gives 7.
-        streamVolume = (int)((float)Volume / 100 * (float)streamMaxVolume);
+        streamVolume = (int)((float)Volume / 100 * streamMaxVolume);
         
         if (streamVolume < 0) 
             streamVolume = 0;
@@ -324,7 +324,7 @@ public class GameAudio
     {
         // The percent delta is truncated before being added, so 5 on a 15-step stream is 0.75 and
         // moves nothing.
-        streamVolume = (int)((float)adjVolume / (float)100 * (float)streamMaxVolume) + streamVolume;
+        streamVolume = (int)((float)adjVolume / 100 * streamMaxVolume) + streamVolume;
         
         if (streamVolume < 0) 
             streamVolume = 0;

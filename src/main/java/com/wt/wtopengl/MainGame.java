@@ -81,7 +81,7 @@ public class MainGame extends Activity implements GLSurfaceView.Renderer, View.O
       uiTouchInfo[i].id=i;
       uiTouchInfo[i].state=TouchInfo.TOUCH_STATE_DEL;
     }
-    com.wt.wtopengl.GLRender.getSingleton();
+    GLRender.getSingleton();
     setContentView(glView);
   }
   public void toggleMobileData(boolean enabled)
@@ -178,9 +178,9 @@ public class MainGame extends Activity implements GLSurfaceView.Renderer, View.O
 
 	  		    	x=t3.mainGame.uiTouchInfo[i].x;
 	  		    	y=t3.mainGame.uiTouchInfo[i].y;
-	  		    	GLRender.getSingleton().drawLine(x,0.0f,x,MainGame.d_bufHeight,1,-65536);
-	  		    	GLRender.getSingleton().drawLine(0f,y,MainGame.d_bufWidth,y,1,-65536);
-	  		    	GLRender.getSingleton().drawCircle(x,y,uiTouchInfo[i].size*300f,30,1,-65536);
+	  		    	GLRender.getSingleton().drawLine(x,0.0f,x,MainGame.d_bufHeight,1,0xFFFF0000);
+	  		    	GLRender.getSingleton().drawLine(0f,y,MainGame.d_bufWidth,y,1,0xFFFF0000);
+	  		    	GLRender.getSingleton().drawCircle(x,y,uiTouchInfo[i].size*300f,30,1,0xFFFF0000);
 
 	    		 }
 	    	 }
@@ -239,14 +239,14 @@ public class MainGame extends Activity implements GLSurfaceView.Renderer, View.O
       d_WidthTouchScale=1/d_WidthScale;
       d_HeightTouchScale=1/d_HeightScale;
 
-      GLRender.getSingleton().Changed((int)width, (int)height, (int)d_bufWidth, (int)d_bufHeight);
+      GLRender.getSingleton().Changed(width, height, (int)d_bufWidth, (int)d_bufHeight);
   }
 
   public void onSurfaceCreated(GL10 gl, EGLConfig config)
   {
       // Stores gl in the static field that setBackgroundColour uses. Until this runs that field is
       // null.
-      this.gl=gl;
+      MainGame.gl=gl;
       GLRender.getSingleton().gl=gl;
       log.e("onSurfaceCreated(GL10 gl, EGLConfig config)");
       GLRender.getSingleton().glCreated();

@@ -154,7 +154,7 @@ public class TimerMgr
         if( -1==timer.d_keep ) return -1;
         if( TimerDate.STATE_RUN!=timer.d_state && TimerDate.STATE_PAUSE!=timer.d_state 
             && TimerDate.STATE_OVERTIME!=timer.d_state) return -1;
-        float r=(float)timer_getRunTime(id)/(float)timer.d_keep;
+        float r=(float)timer_getRunTime(id)/timer.d_keep;
         if( r>=1.0f )//means this timer is overtime;
         {
         	if( -1!=timer.d_keep ) timer.d_state = TimerDate.STATE_OVERTIME;

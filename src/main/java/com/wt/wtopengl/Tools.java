@@ -40,7 +40,7 @@ public class Tools {
     /**
      * Returns 0.0 to 1.0 inclusive, in steps of 1/10000.
      */
-    public static float rnd(){return (float)rand(0,10000)/10000.0f;} 
+    public static float rnd(){return rand(0,10000)/10000.0f;} 
     /**
      * GL pointer calls need a direct buffer in native byte order with its position at 0.
      */
