@@ -73,7 +73,7 @@ public class TagSlide extends Window{
 	/**
 	 * Drag axis of the current gesture: 0 none yet, 1 vertical, 2 horizontal.
 	 */
-	int action_up = 0;
+	int drag_axis = 0;
 	int timer_id;
 	int flip_time = 200;
 	
@@ -331,7 +331,7 @@ public class TagSlide extends Window{
 		 
 			break;
 		case WINDOW_EVENT_HIDE:
-			action_up = 0 ;
+			drag_axis = 0 ;
 			break;
 		default:
 			break;
@@ -368,7 +368,7 @@ public class TagSlide extends Window{
 	public void father_event(int event) {
 		switch (event) {
 		case WINDOW_EVENT_HIDE:
-			action_up = 0;
+			drag_axis = 0;
 			break;
 
 		default:
@@ -421,33 +421,33 @@ public class TagSlide extends Window{
 		}else {
 			
 			// With only crosswise_lock set, the drag is vertical. With only lengthways_lock set,
-			// it is horizontal. With both set, action_up stays 0 and nothing moves.
-			if(action_up == 0&&(crosswise_lock||lengthways_lock)){
+			// it is horizontal. With both set, drag_axis stays 0 and nothing moves.
+			if(drag_axis == 0&&(crosswise_lock||lengthways_lock)){
 				
 				if(crosswise_lock){
 					
 					if(lengthways_lock){
 						
 					}else {
-						action_up = 1;
+						drag_axis = 1;
 					}
 					
 				}else {
-					action_up = 2;
+					drag_axis = 2;
 				}
 				
 				
 			}else {
 			// With no lock, the axis with more travel since the press wins, and a tie goes
 			// vertical.
-			if(action_up == 0&&(Math.abs(x-down.d_x) > Math.abs(y-down.d_y))){
-				action_up = 2;
+			if(drag_axis == 0&&(Math.abs(x-down.d_x) > Math.abs(y-down.d_y))){
+				drag_axis = 2;
 			 
-			}else if(action_up == 0&&(Math.abs(x-down.d_x) <= Math.abs(y-down.d_y))){
-				action_up = 1;
+			}else if(drag_axis == 0&&(Math.abs(x-down.d_x) <= Math.abs(y-down.d_y))){
+				drag_axis = 1;
 			}
 			}
-			if(action_up == 1){
+			if(drag_axis == 1){
 				// Direction comes from the press point against the previous move point. Dragging
 				// past the last slot or towards an empty slot moves at half rate as resistance.
 				if(down.d_y > move.d_y){
@@ -475,7 +475,7 @@ public class TagSlide extends Window{
 					this.show_scale(getscalex(), getscaley());
 				}
 				this.update = true;
-			}else if(action_up == 2){
+			}else if(drag_axis == 2){
 				if(down.d_x > move.d_x){
 					if(tag_x == line-1){
 					 
@@ -507,10 +507,10 @@ public class TagSlide extends Window{
 	}
 	@Override
 	public boolean OnTouchReleased(int id, float x, float y) {
-		if (this.action_up != 0) {
+		if (this.drag_axis != 0) {
 		 
 	  
-	        			if(this.action_up == 1){
+	        			if(this.drag_axis == 1){
 	        				cy -= y - move.d_y;
 	        			}else{
 	        				cx -= x - move.d_x;
@@ -518,7 +518,7 @@ public class TagSlide extends Window{
 	        		 
 	        			move.setXY(x, y);
 	        		 
-	        			if(this.action_up == 1){
+	        			if(this.drag_axis == 1){
 	        				// Pixels per millisecond from press to release. Positive means the
 	        				// finger moved up, and 300 px in 200 ms gives 1.5, which is above
 	        				// flip_speed. A release in the same millisecond divides by 0 and
@@ -570,7 +570,7 @@ public class TagSlide extends Window{
 	        					goal_x = tag_x;
 	        					goal_y = tag_y;
 	        				}
-	        			}else if(this.action_up == 2){
+	        			}else if(this.drag_axis == 2){
 	        		 
 	        				float speed = (down.d_x - x)/(System.currentTimeMillis() - down_time);
 	        				
@@ -620,7 +620,7 @@ public class TagSlide extends Window{
 	        			}
 	        			// These are reset only when an axis was chosen. A tap leaves isdown and
 	        			// isgesture unchanged.
-	        			action_up = 0;
+	        			drag_axis = 0;
 	        			this.isdown = false ;
 	        			isgesture = false;
 	        		}
