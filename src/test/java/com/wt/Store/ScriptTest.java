@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.ByteArrayInputStream;
 
-/** Job 18: File reads text; Script parses "name:value" lines and "name[rows][cols]={...}" tables. */
+/** File reads text; Script parses "name:value" lines and "name[rows][cols]={...}" tables. */
 @RunWith(RobolectricTestRunner.class)
 public class ScriptTest {
 	@Test

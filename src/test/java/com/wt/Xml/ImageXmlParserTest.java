@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.ByteArrayInputStream;
 
-/** Job 19: an image set and its images from XML are registered with the image manager. */
+/** An image set and its images from XML are registered with the image manager. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageXmlParserTest {
 	@Test

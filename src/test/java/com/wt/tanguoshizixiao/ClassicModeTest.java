@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: the classic button, with the tutorial "jc2" on a fresh install. */
+/** The classic button, with the tutorial "jc2" on a fresh install. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassicModeTest {
 	@Test

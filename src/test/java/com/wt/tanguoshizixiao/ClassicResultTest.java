@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 12: the classic result window's replay and house. */
+/** The classic result window's replay and house. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassicResultTest {
 	@Test

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 21: TagButton and Tollgate on a tap and a drag, ControlLayer, and the level grid. */
+/** TagButton and Tollgate on a tap and a drag, ControlLayer, and the level grid. */
 @RunWith(RobolectricTestRunner.class)
 public class ControlsTest {
 	int tags, gates;

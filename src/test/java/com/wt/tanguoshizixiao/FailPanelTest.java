@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 11: the fail window's replay, select and house. */
+/** The fail window's replay, select and house. */
 @RunWith(RobolectricTestRunner.class)
 public class FailPanelTest {
 	@Test

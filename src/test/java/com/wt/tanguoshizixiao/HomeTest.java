@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9: the home button in play asks; 取消 resumes, 确定 returns to the menu. */
+/** The home button in play asks; 取消 resumes, 确定 returns to the menu. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 	@Test

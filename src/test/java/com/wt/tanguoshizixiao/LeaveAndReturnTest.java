@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 17: leaving the app and coming back brings the music back only while sound is on. */
+/** Leaving the app and coming back brings the music back only while sound is on. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaveAndReturnTest {
 	@Test

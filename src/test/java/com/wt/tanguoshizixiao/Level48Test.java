@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7 at the last level: the success window without "next", and the stars saved. */
+/** The last level: the success window without "next", and the stars saved. */
 @RunWith(RobolectricTestRunner.class)
 public class Level48Test {
 	@Test

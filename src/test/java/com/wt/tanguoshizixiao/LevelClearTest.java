@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7: clearing a level shows the success window, saves its stars and opens the next. */
+/** Clearing a level shows the success window, saves its stars and opens the next. */
 @RunWith(RobolectricTestRunner.class)
 public class LevelClearTest {
 	@Test

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3: the level mode button, with the tutorial "jc" on a fresh install. */
+/** The level mode button, with the tutorial "jc" on a fresh install. */
 @RunWith(RobolectricTestRunner.class)
 public class LevelModeTest {
 	@Test

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: the level select shows saved states, starts open levels, and goes back to the menu. */
+/** The level select shows saved states, starts open levels, and goes back to the menu. */
 @RunWith(RobolectricTestRunner.class)
 public class LevelSelectTest {
 	@Test

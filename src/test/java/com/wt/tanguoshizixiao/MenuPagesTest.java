@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 13: the menu's about and help pages, and "more". */
+/** The menu's about and help pages, and "more". */
 @RunWith(RobolectricTestRunner.class)
 public class MenuPagesTest {
 	@Test

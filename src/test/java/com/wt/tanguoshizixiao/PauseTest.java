@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 8: the pause panel in level mode. */
+/** The pause panel in level mode. */
 @RunWith(RobolectricTestRunner.class)
 public class PauseTest {
 	@Test

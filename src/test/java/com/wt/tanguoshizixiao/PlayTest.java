@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: a tap on an empty cell, and the board's rules around it. */
+/** A tap on an empty cell, and the board's rules around it. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest {
 	@Test

@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 16: what a cleared level saves is read back on the next start. */
+/** What a cleared level saves is read back on the next start. */
 @RunWith(RobolectricTestRunner.class)
 public class ProgressTest {
 	@Test

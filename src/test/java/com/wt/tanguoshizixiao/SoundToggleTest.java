@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 14: the menu's sound button and the pause panel's music button flip sound together. */
+/** The menu's sound button and the pause panel's music button flip sound together. */
 @RunWith(RobolectricTestRunner.class)
 public class SoundToggleTest {
 	@Test

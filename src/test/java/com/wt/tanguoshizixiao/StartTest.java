@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1 and the exit dialog's 取消 (job 15): from the launcher to the main menu. */
+/** The start and the exit dialog's 取消: from the launcher to the main menu. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 	@Test

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 10: the success window's next, replay, select and house. */
+/** The success window's next, replay, select and house. */
 @RunWith(RobolectricTestRunner.class)
 public class SuccessPanelTest {
 	@Test

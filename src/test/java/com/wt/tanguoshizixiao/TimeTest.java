@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 6: the 70 s bar shrinks; at 0 level mode fails and classic mode shows its result. */
+/** The 70 s bar shrinks; at 0 level mode fails and classic mode shows its result. */
 @RunWith(RobolectricTestRunner.class)
 public class TimeTest {
 	@Test

@@ -20,7 +20,7 @@ import java.util.List;
 
 import javax.microedition.khronos.opengles.GL10;
 
-/** Job 20: frame sequences, FrameAnimation's modes, and ShowAnimation windows that play them. */
+/** Frame sequences, FrameAnimation's modes, and ShowAnimation windows that play them. */
 @RunWith(RobolectricTestRunner.class)
 public class FrameAnimationTest {
 	Image drawn;

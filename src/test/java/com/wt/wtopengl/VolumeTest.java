@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 22: music volume in percent onto the stream's steps, mute, and the clamped effect volume. */
+/** Music volume in percent onto the stream's steps, mute, and the clamped effect volume. */
 @RunWith(RobolectricTestRunner.class)
 public class VolumeTest {
 	@Test
