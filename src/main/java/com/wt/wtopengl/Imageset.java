@@ -78,8 +78,7 @@ public class Imageset
     {
         if(index < d_image_index.size())
         {
-            Image image = d_image_index.get(index);
-            return image;    
+            return d_image_index.get(index);
         }
         
         log.w("Not found id = " + index + " of Image!!!!");
